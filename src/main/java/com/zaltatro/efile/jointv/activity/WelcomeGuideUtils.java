@@ -1,0 +1,4 @@
+package com.zaltatro.efile.jointv.activity;
+
+public final class WelcomeGuideUtils {
+}
