@@ -46,7 +46,10 @@ public class ChecksumInputStream extends InputStream {
 
   @Override
   public int read(byte[] buffer, int byteOffset, int byteCount) throws IOException {
-    int read = in.read(buffer, byteOffset, byteCount);
+    if (remaining <= 0) {
+      return -1;
+    }
+    int read = in.read(buffer, byteOffset, (int) Math.min(byteCount, remaining));
     if (read >= 0) {
       checksum.update(buffer, byteOffset, read);
       remaining -= read;

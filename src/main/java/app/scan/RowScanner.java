@@ -1,9 +1,11 @@
 package app.scan;
 
-import common.BitMatrix;
-import zxing.BinaryBitmap;
-import zxing.DecodeHintType;
-import zxing.ResultPoint;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +42,7 @@ public final class RowScanner {
    * the one the points refer to, rotated if they were found on the second pass.
    */
   public static PDF417DetectorResult decode(
-      BinaryBitmap source, Map<DecodeHintType, ?> hints, boolean tryHarder) {
+      BinaryBitmap source, Map<DecodeHintType, ?> hints, boolean tryHarder) throws NotFoundException {
     BitMatrix bitGrid = source.getBlackMatrix();
     List<ResultPoint[]> result = findRows(tryHarder, bitGrid);
     if (result.isEmpty()) {

@@ -15,16 +15,16 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import n5.a0_2;
-import n5.c_2;
-import n5.t_2;
-import n5.v_2;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 /**
  * Holds one shared client for the app; getInstance creates it on first use.
  */
 public class OkHttpUtils {
-    private v_2 mOkHttpClient;
+    private OkHttpClient mOkHttpClient;
 
     // 默认超时时间
     private static final long DEFAULT_CONNECT_TIMEOUT_MILLIS = 10 * 1000;
@@ -44,15 +44,15 @@ public class OkHttpUtils {
      * 10 * 1000 = 10,000 ms.
      */
     private OkHttpUtils() {
-        v_2.b_2 builder = new v_2.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         mOkHttpClient = builder
-                .n(DEFAULT_CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .q(DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .f(DEFAULT_WRITE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .b(new NetInterceptor())
-                .o(false)
-                .c();
+                .readTimeout(DEFAULT_CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .writeTimeout(DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .connectTimeout(DEFAULT_WRITE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .addNetworkInterceptor(new NetInterceptor())
+                .retryOnConnectionFailure(false)
+                .build();
     }
 
     class TrustAllManager implements X509TrustManager {
@@ -94,14 +94,14 @@ public class OkHttpUtils {
     }
 
     // 每个请求都带上 "Connection: close" 头
-    class NetInterceptor implements t_2 {
+    class NetInterceptor implements Interceptor {
 
         @Override
-        public a0_2 intercept(t_2.a_2 chain) throws IOException {
-            return chain.a(chain.e()
-                    .h()
-                    .a("Connection", "close")
-                    .b());
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            return chain.proceed(chain.request()
+                    .newBuilder()
+                    .addHeader("Connection", "close")
+                    .build());
         }
     }
 
@@ -118,7 +118,7 @@ public class OkHttpUtils {
         return sInstance;
     }
 
-    public v_2 getOkHttpClient() {
+    public OkHttpClient getOkHttpClient() {
         return mOkHttpClient;
     }
 
@@ -130,9 +130,9 @@ public class OkHttpUtils {
             // The cache lives in <cacheDir>/HttpResponseCache and is capped at 60 * 1024 * 1024 =
             // 62,914,560 bytes.
             File cacheDir = new File(httpCacheDirectory, "HttpResponseCache");
-            c_2 cache = new c_2(cacheDir, HTTP_RESPONSE_DISK_CACHE_MAX_SIZE);
+            Cache cache = new Cache(cacheDir, HTTP_RESPONSE_DISK_CACHE_MAX_SIZE);
 
-            mOkHttpClient.t().d(cache);
+            mOkHttpClient = mOkHttpClient.newBuilder().cache(cache).build();
         }
     }
 
@@ -143,20 +143,20 @@ public class OkHttpUtils {
      * @param downloadListener 下载监听
      */
     public void setInterceptor(final int startsPoint, final DownloadListener downloadListener) {
-        // Each call adds one more interceptor through s(). Earlier ones are not removed here, so
+        // Each call adds one more network interceptor. Earlier ones are not removed here, so
         // repeated calls stack listeners.
-        t_2 interceptor = new t_2() {
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public a0_2 intercept(t_2.a_2 chain) throws IOException {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
                 // The request goes on unchanged. Only the response body is rewrapped, so
                 // startsPoint and downloadListener can follow the download.
-                a0_2 originalResponse = chain.a(chain.e());
-                return originalResponse.k()
-                        .b(new DownloadResponseBody(originalResponse, startsPoint, downloadListener))
-                        .c();
+                Response originalResponse = chain.proceed(chain.request());
+                return originalResponse.newBuilder()
+                        .body(new DownloadResponseBody(originalResponse, startsPoint, downloadListener))
+                        .build();
             }
         };
-        mOkHttpClient.s().add(interceptor);
+        mOkHttpClient = mOkHttpClient.newBuilder().addNetworkInterceptor(interceptor).build();
 
     }
 

@@ -1,34 +1,34 @@
 package com.zaltatro.efile.utils.okhttp;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
-import n5.u_2;
-import n5.z_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import okio.BufferedSink;
 import okio.Okio;
 
-class ProgressRequestBody extends z_2 {
-    private final z_2 mRequestBody;
+class ProgressRequestBody extends RequestBody {
+    private final RequestBody mRequestBody;
     private final ProgressCallback progressListener;
 
-    ProgressRequestBody( z_2 mRequestBody,final ProgressCallback progressListener) {
+    ProgressRequestBody( RequestBody mRequestBody,final ProgressCallback progressListener) {
         this.mRequestBody = mRequestBody;
         this.progressListener = progressListener;
     }
 
     @Override
-    public long contentLength() {
+    public long contentLength() throws IOException {
         return mRequestBody.contentLength();
     }
 
     @Override
-    public u_2 contentType() {
+    public MediaType contentType() {
         return mRequestBody.contentType();
     }
 
     @Override
-    public void writeTo(BufferedSink sink) throws FileNotFoundException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // With no listener, the body is written straight through and nothing wraps the sink.
         if (progressListener == null) {
             mRequestBody.writeTo(sink);

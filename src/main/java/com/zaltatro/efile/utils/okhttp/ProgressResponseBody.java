@@ -1,17 +1,17 @@
 package com.zaltatro.efile.utils.okhttp;
 
-import n5.b0_2;
-import n5.u_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
 import okio.Okio;
 
-class ProgressResponseBody extends b0_2 {
-    private final b0_2 responseBody;
+class ProgressResponseBody extends ResponseBody {
+    private final ResponseBody responseBody;
     private final ProgressCallback progressListener;
     private BufferedSource progressSource;
 
-    ProgressResponseBody(final b0_2 responseBody, final ProgressCallback progressListener) {
+    ProgressResponseBody(final ResponseBody responseBody, final ProgressCallback progressListener) {
         this.responseBody = responseBody;
         this.progressListener = progressListener;
     }
@@ -33,7 +33,7 @@ class ProgressResponseBody extends b0_2 {
     }
 
     @Override
-    public u_2 contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
