@@ -951,10 +951,10 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                 // For the anime recommendation type, the target screen is chosen by whether the
                 // series panel is visible right now. For every other type it is chosen by the
                 // intent type alone.
-                if (isRecAnimesTypeOf(PremiumVodPlayerActivity.this)){
+                if (isRecAnimesType()){
                     showingSeriesPanel = getSeriesPanel(PremiumVodPlayerActivity.this).getVisibility() == View.VISIBLE;
                 }else {
-                    showingSeriesPanel = isSeriesOrSeriesRecTypeOf(PremiumVodPlayerActivity.this);
+                    showingSeriesPanel = isSeriesOrSeriesRecType();
                 }
                 if (showingSeriesPanel){
                     intent.putExtra("INTENT_KEY_PREMIUM", "premiumSerials");
@@ -993,7 +993,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
             if (!ListUtil.isEmpty(list) && position <list.size()-1){
                 final List<Map<String,String>> mapNearbyList = new ArrayList<>();
                 // There is no observeOn, so onNext and onCompleted run on an io thread.
-                // notifyVodRecommendsFor is reached from that thread. Errors are dropped silently.
+                // notifyVodRecommends is reached from that thread. Errors are dropped silently.
                 Observable.from(list)
                         .subscribeOn(Schedulers.io())//指定事件运行在子线程
                         .skip(position + 1)
@@ -1004,7 +1004,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                                 // Null entries are never added. If every entry was null, no
                                 // notification is sent.
                                 if (!ListUtil.isEmpty(mapNearbyList)) {
-                                    notifyVodRecommendsFor(PremiumVodPlayerActivity.this, mapNearbyList);
+                                    notifyVodRecommends(mapNearbyList);
                                 }
                             }
 
@@ -1202,11 +1202,11 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                     builder.setTitle(getResources().getString(R.string.dialog_input_password));
                     builder.setContentView(codeInputLayout);
                     builder.setPositiveButton(R.string.dialog_ok_str, (dialog, which) -> {
-                        setInputCode(PremiumVodPlayerActivity.this, getCodeET(PremiumVodPlayerActivity.this).getText().toString());
+                        applyInputCode(PremiumVodPlayerActivity.this, getCodeET(PremiumVodPlayerActivity.this).getText().toString());
                         setUserCode(PremiumVodPlayerActivity.this, getLastPreferences(PremiumVodPlayerActivity.this).getString("user_code", "8888"));
                         if (!getInputCode(PremiumVodPlayerActivity.this).isEmpty()) {
                             if (getInputCode(PremiumVodPlayerActivity.this).equals(getUserCode(PremiumVodPlayerActivity.this))) {
-                                if (checkVodOrVodRecType(PremiumVodPlayerActivity.this) || checkKidsType(PremiumVodPlayerActivity.this)) {
+                                if (isVodOrVodRecType() || isKidsType()) {
                                     setPosition(PremiumVodPlayerActivity.this, getPosition(PremiumVodPlayerActivity.this) + (position + 1));
                                     setChannelNumber(PremiumVodPlayerActivity.this, getPosition(PremiumVodPlayerActivity.this) + 1);
                                 }
@@ -1254,7 +1254,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                     dialog.getWindow().setAttributes(lp);
                     dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 } else {
-                    if (checkVodOrVodRecType(PremiumVodPlayerActivity.this) || checkKidsType(PremiumVodPlayerActivity.this)) {
+                    if (isVodOrVodRecType() || isKidsType()) {
                         setPosition(PremiumVodPlayerActivity.this, getPosition(PremiumVodPlayerActivity.this) + (position + 1));
                         setChannelNumber(PremiumVodPlayerActivity.this, getPosition(PremiumVodPlayerActivity.this) + 1);
                     }
@@ -1379,11 +1379,11 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         PremiumVodPlayerActivity activity = this;
         //确认事件
         builder.setPositiveButton(R.string.dialog_ok_str, (dialog1, which) -> {
-            activity.onChangePasswordConfirm(dialog1, which);
+            activity.changePassword(dialog1, which);
         });
         //取消事件
         builder.setNegativeButton(R.string.dialog_cancel_str, (dialog12, which) -> {
-            onChangePasswordCancel(dialog12, which);
+            dismissPasswordDialog(dialog12, which);
         });
         Dialog alertDialog = builder.create();
         alertDialog.show();
@@ -1877,13 +1877,13 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
     private void notifySeriesRecommends(List<Map<String, String>> list) {
         PremiumVodPlayerActivity activity = this;
         Observable.just(list).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list1 -> activity.refreshSeriesRecommends(list1));
+                .subscribe(list1 -> activity.showSeriesRecommends(list1));
     }
 
     private void notifyVodRecommends(List<Map<String, String>> list) {
         PremiumVodPlayerActivity activity = this;
         Observable.just(list).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list1 -> activity.refreshVodRecommends(list1));
+                .subscribe(list1 -> activity.showVodRecommends(list1));
     }
 
     /**
@@ -2041,15 +2041,15 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                 LayoutInflater inflater = getLayoutInflater();
                 View view = inflater.inflate(R.layout.jointv_lock_code_input_dialog, null);
                 TextView tv = (TextView) view.findViewById(R.id.codeTV);
-                tv.setOnClickListener(v -> onCodeTextClicked(v));
+                tv.setOnClickListener(v -> showPasswordChangeDialog(v));
                 // Kept in a field so the entered code can still be read after the dialog view is
                 // gone.
                 codeET = (EditText) view.findViewById(R.id.codeET);
 
                 builder.setTitle(getResources().getString(R.string.dialog_input_password));
                 builder.setContentView(view);
-                builder.setPositiveButton(R.string.dialog_ok_str, (dialog, which) -> onPasswordDialogOk(group_isAdu, dialog, which));
-                builder.setNegativeButton(R.string.dialog_cancel_str, (di, index) -> onPasswordDialogCancel(di, index));
+                builder.setPositiveButton(R.string.dialog_ok_str, (dialog, which) -> checkPasswordAndPlay(group_isAdu, dialog, which));
+                builder.setNegativeButton(R.string.dialog_cancel_str, (di, index) -> dismissDialog(di, index));
                 builder.create().show();
             } else {
 
@@ -2070,12 +2070,12 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         RecentlyDAO_premiumSerials dao_series_recently = new RecentlyDAO_premiumSerials(mContext);
 
         // The database read runs on the io thread, and the grids are only touched in
-        // applyLocalPosition on the main thread.
+        // restoreSeriesPosition on the main thread.
         Observable.just(1).subscribeOn(Schedulers.io())
-                .map(integer -> queryLocalSerials(dao_series_recently, integer))
-                .map(queryLocalSerials -> buildLocalPositionMap(dao_series_recently, queryLocalSerials))
+                .map(integer -> hasRecentSerialsData(dao_series_recently, integer))
+                .map(queryLocalSerials -> queryRecentSerials(dao_series_recently, queryLocalSerials))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(map -> applyLocalPosition(map));
+                .subscribe(map -> restoreSeriesPosition(map));
     }
 
     /**
@@ -2106,7 +2106,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         // leading space kept.
         String[] genreArr = genres.split(genres.contains(",") ? "," : "/");
         Observable.from(allData).subscribeOn(Schedulers.io())
-                .map(map -> matchGenreSeries(genreArr, map))
+                .map(map -> filterSimilarGenre(genreArr, map))
                 .subscribe(new Subscriber<Map<String, String>>() {
                     @Override
                     public void onCompleted() {
@@ -2130,7 +2130,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                                         // host context by the time the main thread runs this.
                                         if (!isFinishing() && getHostContext(PremiumVodPlayerActivity.this) != null) {
                                             PremiumPlayerRecommendListAdapter adapter = new PremiumPlayerRecommendListAdapter(getHostContext(PremiumVodPlayerActivity.this), finalTempdata);
-                                            adapter.setSeriesType(isSeriesOrSeriesRecTypeOf(PremiumVodPlayerActivity.this));
+                                            adapter.setSeriesType(isSeriesOrSeriesRecType());
                                             getRecommendsList(PremiumVodPlayerActivity.this).setAdapter(adapter);
                                             getRecommendsList(PremiumVodPlayerActivity.this).setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                 @Override
@@ -2152,7 +2152,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                                                     } else {
                                                         // A new series starts at its first part and first
                                                         // episode.
-                                                        setSeriesPositionBySeriesIdFor(PremiumVodPlayerActivity.this, seriesId);
+                                                        setSeriesPositionBySeriesId(seriesId);
                                                         seriesPosition = 0;
                                                         seriespartselectedposition = 0;
                                                         if (getSeriesDetailPresenter(PremiumVodPlayerActivity.this) == null) {
@@ -2304,11 +2304,11 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
 
     private void saveSeriesDataToDao(String name, Recently_db_data_premiumSerials serialData) {
         // The write runs on the io thread and nothing waits for or observes its result.
-        Observable.just(1).subscribeOn(Schedulers.io()).subscribe(integer -> saveSeriesInBackground(name, serialData, integer));
+        Observable.just(1).subscribeOn(Schedulers.io()).subscribe(integer -> saveSeriesToDao(name, serialData, integer));
     }
 
     private void saveVodDataToDao(Recently_db_data_premiumVOD vodData, String name) {
-        Observable.just(1).subscribeOn(Schedulers.io()).subscribe(integer -> saveVodInBackground(name, vodData, integer));
+        Observable.just(1).subscribeOn(Schedulers.io()).subscribe(integer -> saveVodToDao(name, vodData, integer));
     }
 
     private void refreshRateStart() {
@@ -2671,7 +2671,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                 if (mMediaPlayer != null) {
                     mMediaPlayer.setIsCloseSubtitle(false);
                 }
-                setSubtitleSwitch(position);
+                setSubtitle(position);
             }
         });
         GridViewSynopsisPartAdapter adapter1 = new GridViewSynopsisPartAdapter(this, getAudioLanguages(mMediaPlayer));
@@ -3042,7 +3042,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.jointv_premium_player);
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         mContext = this;
         // Keeps the screen on for the life of this window while a video plays.
@@ -3397,7 +3397,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         // Pairs with native_profileBegin in onCreate.
         IjkMediaPlayer.native_profileEnd();
         // Pairs with the register call in onCreate.
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -3953,7 +3953,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
     public void onReqMovieDetailStart() {
         LogsOut.i("PremiumVodPlayerActivity", " onReqMovieDetailStart ");
         if (isFinishing()) return;
-        runOnUiThread(() -> _lambda$onReqMovieDetailStart$25());
+        runOnUiThread(() -> showMovieDetailLoading());
     }
 
     @Override
@@ -3967,7 +3967,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         tv_premiumvod_info_map.clear();
         tv_premiumvod_info_map.putAll(ret_data);
         //3.请求成功，更新内容需要在主线程执行
-        runOnUiThread(() -> _lambda$onReqMovieDetailInfo$24());
+        runOnUiThread(() -> showMovieDetailInfo());
     }
 
     @Override
@@ -3980,7 +3980,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
     public void onReqSeriesDetailStart() {
         LogsOut.i("PremiumVodPlayerActivity", " onReqSeriesDetailStart ");
         if (isFinishing()) return;
-        runOnUiThread(() -> _lambda$onReqSeriesDetailStart$26());
+        runOnUiThread(() -> showSeriesDetailLoading());
     }
 
     @Override
@@ -4002,7 +4002,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
             return;
         }
 
-        runOnUiThread(() -> _lambda$onReqSeriesDetailInfo$28());
+        runOnUiThread(() -> showSeriesDetailInfo());
     }
 
     @Override
@@ -4017,7 +4017,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         if (this.allSerise.size() <= 0 || this.seriesPart.size() <= 0) {
             return;
         }
-        runOnUiThread(() -> _lambda$onReqSeriesPartInfo$29());
+        runOnUiThread(() -> dismissSeriesPartLoading());
     }
 
     @Override
@@ -4047,7 +4047,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         RadioGroup    rpFeedback  = mDialogFeedback.findViewById(R.id.rp_feedback);
         Button btnFeedbackConfirm = mDialogFeedback.findViewById(R.id.btn_feedback_confirm);
         rpFeedback.setOnCheckedChangeListener((group, checkedId) -> onFeedbackChecked(group, checkedId));
-        btnFeedbackConfirm.setOnClickListener(this::onFeedbackConfirm);
+        btnFeedbackConfirm.setOnClickListener(this::submitFeedback);
 
         if (!feedbackDialog.isShowing()){
             feedbackDialog.show();
@@ -4197,8 +4197,8 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
             }
 
             searchSeriesSimilarGenre(genre);
-            mPVodfullscrren.setOnClickListener(this::onFullscreenClicked);
-            mPVodfavorite.setOnClickListener(this::onFavoriteClicked);
+            mPVodfullscrren.setOnClickListener(this::onSeriesFullscreenClick);
+            mPVodfavorite.setOnClickListener(this::toggleSeriesFavorite);
             binding.lockbt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -4319,7 +4319,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         gridViewSynopsisPartAdapter.setOnItemClickListener(new MyRecycleViewAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onClick(View view, int position) {
-                onSeriesPartClickedFor(position);
+                onSeriesPartClicked(position);
             }
         });
         gridViewSynopsisPartAdapter.setOnItemKeyListener(new MyRecycleViewAdapter.OnRecyclerViewItemKeyListener() {
@@ -4357,7 +4357,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         menuSeriesPartAdapter.setOnItemClickListener(new MyRecycleViewAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onClick(View view, int position) {
-                onSeriesPartClickedFor(position);
+                onSeriesPartClicked(position);
             }
         });
         menuSeriesPartAdapter.setOnItemKeyListener(new MyRecycleViewAdapter.OnRecyclerViewItemKeyListener() {
@@ -4434,7 +4434,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         mPSGridViewSynopsisSeries.setAdapter(gridViewSynopsisSeriesAdapter);
         mPSGridViewSynopsisSeries.setFocusable(true);
         mPSGridViewSynopsisSeries.requestFocus();
-        mPSGridViewSynopsisSeries.setOnItemClickListener(this::onSeriesGridItemClicked);
+        mPSGridViewSynopsisSeries.setOnItemClickListener(this::onSeriesEpisodeItemClick);
         mPSGridViewSynopsisSeries.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -4449,9 +4449,9 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
                 LogsOut.v("PremiumVodPlayerActivity", "setOnItemClickListener ---position-------" + position);
-                // Menu grid clicks go to onSeriesItemClickedFor. The synopsis grid uses
-                // onSeriesGridItemClicked.
-                onSeriesItemClickedFor(position);
+                // Menu grid clicks go to onSeriesItemClicked. The synopsis grid uses
+                // onSeriesEpisodeItemClick.
+                onSeriesItemClicked(position);
             }
         });
 
@@ -4515,10 +4515,10 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         // Gives the fullscreen button initial focus each time the panel is filled.
         mPVodfullscrren.requestFocus();
         //全屏事件
-        mPVodfullscrren.setOnClickListener(view -> onFullscreenClick(view));
+        mPVodfullscrren.setOnClickListener(view -> onVodFullscreenClick(view));
 
         //收藏事件
-        mPVodfavorite.setOnClickListener(view -> onFavoriteClick(view));
+        mPVodfavorite.setOnClickListener(view -> toggleVodFavorite(view));
         //menu_fav
         binding.includeMenuLayout.tvMenuFav.setOnClickListener(new View.OnClickListener() {
             @Override
