@@ -2460,13 +2460,13 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                                     seriesList.get(seriesPosition).get("cand_id"),
                                     seriesList.get(seriesPosition).get("srv_id"),
                                     seriesList.get(seriesPosition).get("series_id"),
-                                    seriesList.get(partPosition).get("ev_id"),
+                                    seriesList.get(seriesPosition).get("ev_id"),
                                     seriesList.get(seriesPosition).get("chan_num"),
                                     seriesList.get(seriesPosition).get("name"),
                                     seriesList.get(seriesPosition).get("serialsName"),
                                     "",
                                     seriesList.get(seriesPosition).get("thumb"),
-                                    seriesList.get(partPosition).get("url"), "");
+                                    seriesList.get(seriesPosition).get("url"), "");
                         } else {
                             LogsOut.v("PremiumVodPlayerActivity", "SaveSeriesDao update!! key:" + seriesList.get(seriesPosition).get("cand_id") + "，serialsName：" + seriesList.get(seriesPosition).get("serialsName"));
                             return recentlyDao.update(userCode,
@@ -4228,7 +4228,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                         } else {
                             // Unlike the favourite toggle, an existing lock is not removed here.
                             // The unlock dialog is shown instead.
-                            showUnlockDialog(View.GONE);
+                            showUnlockDialog(8);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -4300,7 +4300,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                                 Contant.makeText(mContext, R.string.add_lock_success, 0);
                             }
                         } else {
-                            showUnlockDialog(View.GONE);
+                            showUnlockDialog(8);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
