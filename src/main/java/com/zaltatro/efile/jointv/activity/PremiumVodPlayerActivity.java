@@ -2370,23 +2370,14 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(hintMsg);
         builder.setTitle(getString(R.string.dialog_tips));
+        // onAutoTimeNext advances to the next episode or season; playNextVod() alone replayed
+        // the item at forcus.
         builder.setPositiveButton(getString(R.string.dialog_ok_str), (dialog, which) -> {
-            dialog.dismiss();
-            isPause = false;
-            playNextVod();
-            if (playFinishAutoTimeDialog != null && playFinishAutoTimeDialog.isShowing()) {
-                playFinishAutoTimeDialog.dismiss();
-                playFinishAutoTimeDialog = null;
-            }
+            onAutoTimeNext(dialog, which);
         });
 
         builder.setNegativeButton(R.string.exit, (dialog, which) -> {
-            dialog.dismiss();
-            if (playFinishAutoTimeDialog != null && playFinishAutoTimeDialog.isShowing()) {
-                playFinishAutoTimeDialog.dismiss();
-                playFinishAutoTimeDialog = null;
-            }
-            finish();
+            onAutoTimeExit(dialog, which);
         });
         playFinishAutoTimeDialog = builder.create();
         playFinishAutoTimeDialog.show();
@@ -2570,7 +2561,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void showContinuationDialog(String serialsName, int curPos, int allDuration, int nextNum) {
+    private void showContinuationDialog(String serialsName, int curPos, int last_play_part, int last_play_episode) {
         // Positions under 3000 ms are not offered for resuming, and playback simply starts from
         // the beginning.
         if (curPos < 3000) {
@@ -2581,36 +2572,21 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                 .timer(10, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
-                    if (myContinuationDialog != null && myContinuationDialog.isShowing()) {
-                        myContinuationDialog.dismiss();
-                        myContinuationDialog = null;
-                    }
+                    dismissContinuationDialog(aLong);
                 });
-        // The dialog is built once and reused while the field is non-null. Every dismissal path
-        // sets it back to null.
+        // The dialog is built once and kept in the field; the prompt is offered only on the first
+        // prepare of this screen (isShowContinuationDialog).
         if (myContinuationDialog == null) {
             MySmDialog.Builder builder = new MySmDialog.Builder(mContext);
             builder.setTitle(R.string.dialog_tips);
             builder.setMessage(serialsName);
             builder.setPositiveButton(R.string.start_from_begin, (dialog, which) -> {
-                subscription.unsubscribe();
-                if (myContinuationDialog != null && myContinuationDialog.isShowing()) {
-                    myContinuationDialog.dismiss();
-                    myContinuationDialog = null;
-                }
+                cancelSubscriptionAndDismiss(subscription, dialog, which);
             });
+            // The callers pass the saved progress, season and episode; continuePlayback seeks and,
+            // for series, selects that season and episode first.
             builder.setNegativeButton(R.string.continue_play, (dialog, which) -> {
-                subscription.unsubscribe();
-                LogsOut.v("PremiumVodPlayerActivity", "continue play, nextNum=" + nextNum);
-                // After the seek, the bar's maximum and progress are set from the same values, so
-                // it matches the resumed position at once.
-                mMediaPlayer.seekTo(curPos);
-                seekBarTime.setMax(allDuration);
-                seekBarTime.setProgress(curPos);
-                if (myContinuationDialog != null && myContinuationDialog.isShowing()) {
-                    myContinuationDialog.dismiss();
-                    myContinuationDialog = null;
-                }
+                continuePlayback(subscription, curPos, last_play_part, last_play_episode, dialog, which);
             });
             myContinuationDialog = builder.create();
         }
@@ -2692,14 +2668,11 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         builder.setTitle(getString(R.string.dialog_tips));
 
         builder.setPositiveButton(getString(R.string.dialog_ok_str), (dialog, which) -> {
-            dialog.dismiss();
-            isPause = false;
-            playNextVod();
+            onPlayFinishNext(dialog, which);
         });
 
         builder.setNegativeButton(R.string.exit, (dialog, which) -> {
-            dialog.dismiss();
-            finish();
+            onPlayFinishExit(dialog, which);
         });
 
         Dialog dialog = builder.create();
@@ -2717,8 +2690,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         builder.setTitle(getString(R.string.dialog_tips));
 
         builder.setNegativeButton(R.string.exit, (dialog, which) -> {
-            dialog.dismiss();
-            finish();
+            finishAfterPlayAll(dialog, which);
         });
 
         Dialog dialog = builder.create();
