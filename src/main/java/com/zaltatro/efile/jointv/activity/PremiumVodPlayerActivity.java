@@ -2413,62 +2413,20 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
      */
     private void shouldSaveSeriesDao() {
         LogsOut.v("PremiumVodPlayerActivity", "shouldSaveSeriesDao");
-        // The flag is cleared before the background work starts, so repeated calls save at most
-        // once until it is set to true again.
+        // The flag is cleared before the background work starts, so the resume prompt is offered at
+        // most once until it is set to true again.
         if (isShowContinuationDialog) {
             isShowContinuationDialog = false;
             RecentlyDAO_premiumSerials recentlyDao = new RecentlyDAO_premiumSerials(mContext);
-            // The database work runs on the io thread, and only the result log runs on the main
-            // thread.
+            // The database work runs on the io thread, and only the resume prompt runs on the main
+            // thread. The record itself is written by saveSeriesRecentlyDao (next episode, onPause).
             Observable
                     .just(1)
                     .subscribeOn(Schedulers.io())
-                    .map(key -> {
-                        boolean isInsert;
-                        // An existing cand_id for this userCode is updated in place, and only a
-                        // new key is inserted.
-                        if (recentlyDao.checkKeyInDB(seriesList.get(seriesPosition).get("cand_id"), userCode)) {
-                            isInsert = false;
-                        } else {
-                            isInsert = true;
-                        }
-                        return isInsert;
-                    })
-                    .map(isInsert -> {
-                        if (isInsert) {
-                            // History is capped at 5 entries per userCode. At 5 or more, the last
-                            // entry returned by getRecentlyInfo is removed by its serialsName
-                            // before the insert. Updates never trigger this removal.
-                            if (recentlyDao.getCount(userCode) >= 5) {
-                                List<Map<String, String>> list = recentlyDao.getRecentlyInfo(userCode);
-                                if (list != null && !list.isEmpty()) {
-                                    recentlyDao.clearDataByVodID(list.get(list.size() - 1).get("serialsName"), userCode);
-                                }
-                            }
-                            LogsOut.e("PremiumVodPlayerActivity", "SaveSeriesDao insert!! key:" + seriesList.get(seriesPosition).get("cand_id") + "，serialsName：" + seriesList.get(seriesPosition).get("serialsName"));
-                            LogsOut.i("PremiumVodPlayerActivity", seriesList.get(seriesPosition).toString());
-                            return recentlyDao.insertData(userCode,
-                                    seriesList.get(seriesPosition).get("cand_id"),
-                                    seriesList.get(seriesPosition).get("srv_id"),
-                                    seriesList.get(seriesPosition).get("series_id"),
-                                    seriesList.get(seriesPosition).get("ev_id"),
-                                    seriesList.get(seriesPosition).get("chan_num"),
-                                    seriesList.get(seriesPosition).get("name"),
-                                    seriesList.get(seriesPosition).get("serialsName"),
-                                    "",
-                                    seriesList.get(seriesPosition).get("thumb"),
-                                    seriesList.get(seriesPosition).get("url"), "");
-                        } else {
-                            LogsOut.v("PremiumVodPlayerActivity", "SaveSeriesDao update!! key:" + seriesList.get(seriesPosition).get("cand_id") + "，serialsName：" + seriesList.get(seriesPosition).get("serialsName"));
-                            return recentlyDao.update(userCode,
-                                    seriesList.get(seriesPosition).get("cand_id"),
-                                    seriesList.get(seriesPosition).get("name"),
-                                    seriesList.get(seriesPosition).get("serialsName"),
-                                    seriesList.get(seriesPosition).get("thumb"));
-                        }
-                    })
+                    .map(integer -> hasRecentSeriesData(recentlyDao, integer))
+                    .map(hasRecentData -> queryRecentSeries(recentlyDao, hasRecentData))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aBoolean -> LogsOut.w("PremiumVodPlayerActivity", "shouldSaveSeriesDao: insert vod serial success!!!"));
+                    .subscribe(recs -> showSeriesContinuation(recs));
         }
     }
 
@@ -2479,58 +2437,14 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         if (isShowContinuationDialog) {
             isShowContinuationDialog = false;
             RecentlyDAO_premiumVOD recentlyDao = new RecentlyDAO_premiumVOD(mContext);
+            // Same as the series: offer to resume; saveVodRecentlyDao writes the record.
             Observable
                     .just(1)
                     .subscribeOn(Schedulers.io())
-                    .map(key -> {
-                        boolean isInsert;
-                        // The movie history uses the same rule as the series history: the key is
-                        // candId plus userCode.
-                        if (recentlyDao.checkKeyInDB(per_channel_group.get(position).get("candId"), userCode)) {
-                            isInsert = false;
-                        } else {
-                            isInsert = true;
-                        }
-                        return isInsert;
-                    })
-                    .map(isInsert -> {
-                        if (isInsert) {
-                            // Same cap of 5 entries per userCode. The entry removed is the last
-                            // one of getRecentlyInfo, matched by programName.
-                            if (recentlyDao.getCount(userCode) >= 5) {
-                                List<Map<String, String>> list = recentlyDao.getRecentlyInfo(userCode);
-                                if (list != null) {
-                                    recentlyDao.clearDataByVodID(list.get(list.size() - 1).get("programName"), userCode);
-                                }
-                            }
-                            LogsOut.v("PremiumVodPlayerActivity", "saveVodDao, insert!! key: " + per_channel_group.get(position).get("candId") + "，vodID：" + per_channel_group.get(position).get("programName"));
-                            return recentlyDao.insertData(userCode,
-                                    per_channel_group.get(position).get("candId"), per_channel_group.get(position).get("channelID"),
-                                    per_channel_group.get(position).get("chanNum"),
-                                    per_channel_group.get(position).get("radio"), per_channel_group.get(position).get("channellogo"),
-                                    per_channel_group.get(position).get("IpUrl"),
-                                    per_channel_group.get(position).get("ca_id"), per_channel_group.get(position).get("encryption"),
-                                    per_channel_group.get(position).get("udp"), per_channel_group.get(position).get("mapping_ch_id"),
-                                    per_channel_group.get(position).get("mapping_tp_id"), per_channel_group.get(position).get("mapping_sat_id"),
-                                    per_channel_group.get(position).get("cec"), per_channel_group.get(position).get("char_id"),
-                                    per_channel_group.get(position).get("programId"), per_channel_group.get(position).get("programName"),
-                                    per_channel_group.get(position).get("programTime"), per_channel_group.get(position).get("programUrl"),
-                                    per_channel_group.get(position).get("rate"), per_channel_group.get(position).getOrDefault("vod_id", ""),
-                                    per_channel_group.get(position).getOrDefault("catalog_id",""));
-                        } else {
-                            LogsOut.v("PremiumVodPlayerActivity", "saveVodDao, update!! key：" + per_channel_group.get(position).get("candId") + "，vodID：" + per_channel_group.get(position).get("programName"));
-                            return recentlyDao.update(userCode,
-                                    per_channel_group.get(position).get("candId"),
-                                    per_channel_group.get(position).get("channelID"), per_channel_group.get(position).get("chanNum"),
-                                    per_channel_group.get(position).get("programId"), per_channel_group.get(position).get("programName"),
-                                    per_channel_group.get(position).get("ca_id"), per_channel_group.get(position).get("encryption"));
-
-                        }
-                    })
+                    .map(integer -> hasRecentVodData(recentlyDao, integer))
+                    .map(hasRecentData -> queryRecentVod(recentlyDao, hasRecentData))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aBoolean -> {
-                        LogsOut.w("PremiumVodPlayerActivity", "shouldSaveSeriesDao: insert vod success!!!");
-                    });
+                    .subscribe(map -> showVodContinuation(map));
         }
     }
 
