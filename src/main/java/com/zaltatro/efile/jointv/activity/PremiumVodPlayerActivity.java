@@ -1105,11 +1105,11 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                 setPosition(PremiumVodPlayerActivity.this, position);
                 setChannelNumber(PremiumVodPlayerActivity.this, getPosition(PremiumVodPlayerActivity.this) + 1);
 
-                if (getSeriesPresenter(PremiumVodPlayerActivity.this) == null) {
-                    setSeriesPresenter(PremiumVodPlayerActivity.this, new SeriesDetailPresenter(PremiumVodPlayerActivity.this, new SeriesDetailInteractor()));
+                if (getSeriesDetailPresenter(PremiumVodPlayerActivity.this) == null) {
+                    setSeriesDetailPresenter(PremiumVodPlayerActivity.this, new SeriesDetailPresenter(PremiumVodPlayerActivity.this, new SeriesDetailInteractor()));
                 }
 
-                getSeriesPresenter(PremiumVodPlayerActivity.this).getSeriesDetail(series_id);
+                getSeriesDetailPresenter(PremiumVodPlayerActivity.this).getSeriesDetail(series_id);
             }
         });
     }
@@ -1218,16 +1218,16 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                                     setPosition(PremiumVodPlayerActivity.this, position);
                                     setChannelNumber(PremiumVodPlayerActivity.this, getPosition(PremiumVodPlayerActivity.this) + 1);
 
-                                    if (getSeriesPresenter(PremiumVodPlayerActivity.this) == null) {
-                                        setSeriesPresenter(PremiumVodPlayerActivity.this, new SeriesDetailPresenter(PremiumVodPlayerActivity.this, new SeriesDetailInteractor()));
+                                    if (getSeriesDetailPresenter(PremiumVodPlayerActivity.this) == null) {
+                                        setSeriesDetailPresenter(PremiumVodPlayerActivity.this, new SeriesDetailPresenter(PremiumVodPlayerActivity.this, new SeriesDetailInteractor()));
                                     }
-                                    getSeriesPresenter(PremiumVodPlayerActivity.this).getSeriesDetail(series_id);
+                                    getSeriesDetailPresenter(PremiumVodPlayerActivity.this).getSeriesDetail(series_id);
                                 }else {
-                                    if (getMoviePresenter(PremiumVodPlayerActivity.this) == null) {
-                                        setMoviePresenter(PremiumVodPlayerActivity.this, new MovieDetailPresenter(PremiumVodPlayerActivity.this, new MovieDetailInteractor()));
+                                    if (getMovieDetailPresenter(PremiumVodPlayerActivity.this) == null) {
+                                        setMovieDetailPresenter(PremiumVodPlayerActivity.this, new MovieDetailPresenter(PremiumVodPlayerActivity.this, new MovieDetailInteractor()));
                                     }
 
-                                    getMoviePresenter(PremiumVodPlayerActivity.this).getMovieDetail(stream_id);
+                                    getMovieDetailPresenter(PremiumVodPlayerActivity.this).getMovieDetail(stream_id);
                                 }
                                 dialog.dismiss();
                             } else {
@@ -1266,16 +1266,16 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                         setPosition(PremiumVodPlayerActivity.this, position);
                         setChannelNumber(PremiumVodPlayerActivity.this, getPosition(PremiumVodPlayerActivity.this) + 1);
 
-                        if (getSeriesPresenter(PremiumVodPlayerActivity.this) == null) {
-                            setSeriesPresenter(PremiumVodPlayerActivity.this, new SeriesDetailPresenter(PremiumVodPlayerActivity.this, new SeriesDetailInteractor()));
+                        if (getSeriesDetailPresenter(PremiumVodPlayerActivity.this) == null) {
+                            setSeriesDetailPresenter(PremiumVodPlayerActivity.this, new SeriesDetailPresenter(PremiumVodPlayerActivity.this, new SeriesDetailInteractor()));
                         }
-                        getSeriesPresenter(PremiumVodPlayerActivity.this).getSeriesDetail(series_id);
+                        getSeriesDetailPresenter(PremiumVodPlayerActivity.this).getSeriesDetail(series_id);
                     }else {
-                        if (getMoviePresenter(PremiumVodPlayerActivity.this) == null) {
-                            setMoviePresenter(PremiumVodPlayerActivity.this, new MovieDetailPresenter(PremiumVodPlayerActivity.this, new MovieDetailInteractor()));
+                        if (getMovieDetailPresenter(PremiumVodPlayerActivity.this) == null) {
+                            setMovieDetailPresenter(PremiumVodPlayerActivity.this, new MovieDetailPresenter(PremiumVodPlayerActivity.this, new MovieDetailInteractor()));
                         }
 
-                        getMoviePresenter(PremiumVodPlayerActivity.this).getMovieDetail(stream_id);
+                        getMovieDetailPresenter(PremiumVodPlayerActivity.this).getMovieDetail(stream_id);
                     }
                 }
                 //剧集锁结束-----
@@ -2002,6 +2002,143 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
 
     static void setIntentName(PremiumVodPlayerActivity activity, String mIntentName) {
         activity.mIntentName = mIntentName;
+    }
+
+    // Field accessors the merged pieces call (static ones take the activity, as above).
+    static Context getHostContext(PremiumVodPlayerActivity activity) {
+        return activity.mContext;
+    }
+
+    static Map<String, String> getCurChannel(PremiumVodPlayerActivity activity) {
+        return activity.mCurChannel;
+    }
+
+    static int getPosition(PremiumVodPlayerActivity activity) {
+        return activity.position;
+    }
+
+    static void setPosition(PremiumVodPlayerActivity activity, int position) {
+        activity.position = position;
+    }
+
+    static void setChannelNumber(PremiumVodPlayerActivity activity, int channel_number) {
+        activity.channel_number = channel_number;
+    }
+
+    static MovieDetailPresenter getMovieDetailPresenter(PremiumVodPlayerActivity activity) {
+        return activity.movieDetailPresenter;
+    }
+
+    static void setMovieDetailPresenter(PremiumVodPlayerActivity activity, MovieDetailPresenter movieDetailPresenter) {
+        activity.movieDetailPresenter = movieDetailPresenter;
+    }
+
+    static SeriesDetailPresenter getSeriesDetailPresenter(PremiumVodPlayerActivity activity) {
+        return activity.seriesDetailPresenter;
+    }
+
+    static void setSeriesDetailPresenter(PremiumVodPlayerActivity activity, SeriesDetailPresenter seriesDetailPresenter) {
+        activity.seriesDetailPresenter = seriesDetailPresenter;
+    }
+
+    static String getRootCode(PremiumVodPlayerActivity activity) {
+        return activity.rootCode;
+    }
+
+    static SharedPreferences getLastPreferences(PremiumVodPlayerActivity activity) {
+        return activity.mLast;
+    }
+
+    static void setCodeET(PremiumVodPlayerActivity activity, EditText codeET) {
+        activity.codeET = codeET;
+    }
+
+    static String getInputCode(PremiumVodPlayerActivity activity) {
+        return activity.inputCode;
+    }
+
+    static String getUserCode(PremiumVodPlayerActivity activity) {
+        return activity.userCode;
+    }
+
+    static void setUserCode(PremiumVodPlayerActivity activity, String userCode) {
+        activity.userCode = userCode;
+    }
+
+    static HListView getRecommendsList(PremiumVodPlayerActivity activity) {
+        return activity.mRvRecommends;
+    }
+
+    static IjkVideoView getMediaPlayer(PremiumVodPlayerActivity activity) {
+        return activity.mMediaPlayer;
+    }
+
+    static RelativeLayout getSeriesPanel(PremiumVodPlayerActivity activity) {
+        return activity.mPSseries;
+    }
+
+    static RelativeLayout getNowInfobar(PremiumVodPlayerActivity activity) {
+        return activity.re_infobar;
+    }
+
+    private Context getHostContext() {
+        return mContext;
+    }
+
+    private Map<String, String> getCurChannel() {
+        return mCurChannel;
+    }
+
+    private IjkVideoView getMediaPlayer() {
+        return mMediaPlayer;
+    }
+
+    private int getPartPosition() {
+        return partPosition;
+    }
+
+    private JointvPremiumPlayerBinding getBinding() {
+        return binding;
+    }
+
+    private String getLockFavName() {
+        return lock_fav_name;
+    }
+
+    private void setLockFavName(String lock_fav_name) {
+        this.lock_fav_name = lock_fav_name;
+    }
+
+    private String getLockFavPlot() {
+        return lock_fav_plot;
+    }
+
+    private void setLockFavPlot(String lock_fav_plot) {
+        this.lock_fav_plot = lock_fav_plot;
+    }
+
+    private String getLockFavIcon() {
+        return lock_fav_icon;
+    }
+
+    private String getLockFavGroup() {
+        return lock_fav_group;
+    }
+
+    private String getLockFavUrlOrSerialsId() {
+        return lock_fav_url_or_serialsId;
+    }
+
+    private void setLockFavIcon(String value) {
+        setLockFavIcon(this, value);
+    }
+
+    private void setLockFavGroup(String value) {
+        setLockFavGroup(this, value);
+    }
+
+    private void setLockFavUrlOrSerialsId(String value) {
+        setLockFavUrlOrSerialsId(this, value);
     }
 
     private void rl_Animation(RelativeLayout rl_ChannelLayout) {
