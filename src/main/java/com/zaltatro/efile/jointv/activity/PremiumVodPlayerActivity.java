@@ -269,7 +269,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         LogsOut.i(TAG, "PlayByChannelNumber-" + channel_number + "   " + per_channel_group.size());
         if (mCurChannel != null) {
 
-            DesUtils mDes = new DesUtils("des-key-placeholder");//解密工具类
+            DesUtils mDes = new DesUtils("DES_KEY_PLACEHOLDER");//解密工具类
             try {
                 channel_url = mDes.decrypt(mCurChannel.get("channel_url"));//解密，放进url中
                 LogsOut.i(TAG, "PlayByChannelNumber url " + channel_url);
@@ -300,7 +300,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
      */
     private void PlayByPremiumSerialsNumber() {
         LogsOut.v(TAG, "播放某个节目");
-        DesUtils mDes = new DesUtils("des-key-placeholder");//解密工具类
+        DesUtils mDes = new DesUtils("DES_KEY_PLACEHOLDER");//解密工具类
         try {
             if (seriesList != null && seriesList.size() > 0) {
                 Map<String, String> itemMap = seriesList.get(seriesPosition);
@@ -1502,7 +1502,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
      * Returns the map only when its genre contains one of ss as a substring. For example, "Action,
      * Drama" matches "Drama". An empty or "N/A" genre never matches and gives null.
      */
-    private static Map filterSimilarGenre(String[] ss, Map map) {
+    private static Map<String, String> filterSimilarGenre(String[] ss, Map<String, String> map) {
         String genre = (String) map.get("genre");
         boolean isSimilar = !TextUtils.isEmpty(genre) && !genre.equals("N/A");
         boolean match = false;
@@ -1935,7 +1935,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                     try {
                         url = CryptUtil.decryptByAES(JoinTvProduct.url11);
                         url = url + allSerise.get(i).get("stream_id") + "." + allSerise.get(i).get("container_extension");
-                        url = new DesUtils("PLACEHOLDER_DES_KEY").encrypt(url);
+                        url = new DesUtils("DES_KEY_PLACEHOLDER").encrypt(url);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
