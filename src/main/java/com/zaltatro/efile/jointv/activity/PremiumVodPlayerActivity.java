@@ -902,8 +902,8 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        // Toggles play and pause, showing the stop overlay only while paused. The text button at
-        // 387 does the same thing.
+        // Toggles play and pause, showing the stop overlay only while paused. The text button
+        // inforbar_tv_ok below does the same thing.
         findViewById(R.id.inforbar_iv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2004,7 +2004,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         activity.mIntentName = mIntentName;
     }
 
-    // Field accessors the merged pieces call (static ones take the activity, as above).
+    // Field accessors the code calls (static ones take the activity, as above).
     static Context getHostContext(PremiumVodPlayerActivity activity) {
         return activity.mContext;
     }
@@ -3728,8 +3728,8 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         mediaStart();
         //开启固定时间关闭回放控制image
         delay_close_media_contral();
-        // The hide timer is rearmed after the drag; onStartTrackingTouch removed message 2 so the
-        // bar stayed up while dragging.
+        // The progress refresh (message 2) is restarted after the drag; onStartTrackingTouch removed
+        // it so the refresh did not move the bar while dragging.
         mHandler.sendEmptyMessage(2);
     }
 
