@@ -44,10 +44,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alravo.sdk.AlraVo;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.b_2;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.activitys.SpeedTestActivity;
@@ -111,9 +110,9 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import tv.danmaku.ijk.media.player.misc.ITrackInfo;
 
-import a2.f_2;
-import d6.m_2;
-import l1.j_2;
+import com.bumptech.glide.request.RequestOptions;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -943,7 +942,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                 // A null login info does not block the jump. Only a login that is present and
                 // expired stops it.
                 if (SeparateS1Product.getLoginSuccessInfo() !=null &&SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-                    ToastUtils.t(R.string.login_toast_expired);
+                    ToastUtils.showLong(R.string.login_toast_expired);
                     return;
                 }
                 Intent intent = new Intent(getHostContext(PremiumVodPlayerActivity.this),VodAndSerialsMainActivity.class);
@@ -3320,7 +3319,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
             mPVodInfoPlot.setText(mCurChannel.get("plot"));
         }
         // Only a toast is shown. The detail requests above have already been started.
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             Contant.makeText(mContext, R.string.toast_network_connect_error, Toast.LENGTH_SHORT);
         }
     }
@@ -3796,13 +3795,13 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
     /**
      * Runs on the main thread with priority 1, so it can touch the player and views directly.
      */
-    @m_2(priority = 1, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void oneParamFun(String s) {
         LogsOut.v("PremiumVodPlayerActivity", "oneParamFun: -------" + s);
-        if (v_2.a(s, "ShowTip")) {
+        if (StringUtils.equals(s, "ShowTip")) {
             return;
         }
-        if (v_2.b(s, "pause")) {
+        if (StringUtils.equalsIgnoreCase(s, "pause")) {
             if (mMediaPlayer != null) {
                 isPause = true;
                 mMediaPlayer.pause();
@@ -3810,14 +3809,14 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
             // Pause returns before mediaStart, so playback stays paused.
             return;
         }
-        if (v_2.b(s, "resume")) {
+        if (StringUtils.equalsIgnoreCase(s, "resume")) {
             if (mMediaPlayer == null) {
                 return;
             }
             isPause = false;
             // Resume restarts from the beginning, then reaches mediaStart below.
             mMediaPlayer.seekTo(0);
-        } else if (v_2.b(s, "play")) {
+        } else if (StringUtils.equalsIgnoreCase(s, "play")) {
             if (mMediaPlayer == null) {
                 return;
             }
@@ -3861,8 +3860,8 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
     @Override
     public void setScreenRate(int screenRate) {
         LogsOut.i("PremiumVodPlayerActivity", "### setScreenRate ###");
-        int viewHeight = s_2.b();
-        int viewWidth = s_2.c();
+        int viewHeight = ScreenUtils.getScreenHeight();
+        int viewWidth = ScreenUtils.getScreenWidth();
         LogsOut.i("PremiumVodPlayerActivity", "screenWidth =" + viewWidth + "  screenHeight= " + viewHeight);
         switch (screenRate) {
             case 0:
@@ -4143,7 +4142,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                 // A null or empty icon URL uses the bundled default image directly, without a
                 // Glide request.
                 if (!TextUtils.isEmpty(channel_icon)) {
-                    f_2 defaultRequestOptions = new f_2().X(R.drawable.default_icon_2).k(R.drawable.default_icon_2).h(j_2.d);
+                    RequestOptions defaultRequestOptions = new RequestOptions().placeholder(R.drawable.default_icon_2).error(R.drawable.default_icon_2).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                     Glide.with(mContext).load(channel_icon).apply(defaultRequestOptions).into(media_iv);
                 } else {
                     Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.default_icon_2);
@@ -4208,11 +4207,11 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                             // without "/w1280/" are left as they are.
                             String replace = imgUrl.replace("/w1280/", "/w1280_and_h720_bestv2/");
 
-                            f_2 options = new f_2().h(j_2.d);
-                            b_2.t(mContext)
-                                    .u(replace)
-                                    .a(options)
-                                    .z0(mPremium_bg);
+                            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                            Glide.with(mContext)
+                                    .load(replace)
+                                    .apply(options)
+                                    .into(mPremium_bg);
                         }
                     }
 
@@ -4527,7 +4526,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
             // "/w1280/" loads unchanged, and an empty or missing background leaves the old image
             // in place.
             String coverUrl = background.replace("/w1280/","/w1280_and_h720_bestv2/");
-            f_2 mRequestOptions = new f_2().h(j_2.d);
+            RequestOptions mRequestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
             Glide.with(mContext)
                     .load(coverUrl)
