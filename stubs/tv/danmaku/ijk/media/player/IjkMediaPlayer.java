@@ -7,7 +7,9 @@
 // tracks. As the native player does after prepareAsync, it calls the prepared, info, buffering,
 // seek-complete, completion and error listeners on the main looper. A source it cannot open gives
 // onError(MEDIA_ERROR_IJK_PLAYER, extra): the HTTP status for a refused request, MEDIA_ERROR_IO for
-// an unreachable or blank one, MEDIA_ERROR_UNSUPPORTED for a scheme it cannot open.
+// an unreachable or blank one, MEDIA_ERROR_UNSUPPORTED for a scheme it cannot open,
+// MEDIA_ERROR_MALFORMED for a playlist or URI that does not parse. A source that is not a
+// playlist has one video and one audio track and no known duration: it completes at its end.
 package tv.danmaku.ijk.media.player;
 
 import android.os.Handler;
@@ -493,8 +495,11 @@ public class IjkMediaPlayer implements IMediaPlayer {
                 }
             } catch (OpenException e) {
                 postError(e.extra);
-            } catch (IOException | RuntimeException e) {
+            } catch (IOException e) {
                 postError(MEDIA_ERROR_IO);
+            } catch (RuntimeException e) {
+                // A playlist or a URI that does not parse.
+                postError(MEDIA_ERROR_MALFORMED);
             }
         }
 
