@@ -14,9 +14,9 @@ import tv.danmaku.ijk.media.player.misc.ITrackInfo;
 
 /**
  * The video view of every playing screen: a FrameLayout holding a render surface, laid out by the
- * chosen ratio and the video's size, over an IjkMediaPlayer. As in the ijkplayer sample view, the
- * screens' start/pause/seek calls go through a target state, so a start before the player is
- * prepared plays once it is, and a seek before it is applied then.
+ * chosen ratio and the video's size, over an IjkMediaPlayer. The screens' start/pause/seek calls
+ * go through a target state: a start before the player is prepared plays once it is, and a seek
+ * before then is applied then.
  */
 public class IjkVideoView extends FrameLayout {
 
