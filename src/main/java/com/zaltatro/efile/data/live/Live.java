@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.databinding.BaseObservable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.epg.EpgInfo;
@@ -256,12 +256,12 @@ public class Live extends BaseObservable implements Parcelable, MultiItemEntity 
     }
 
     /**
-     * The alias, when v_2.i(alias) is false, takes priority over title. Its first comma-separated
+     * The alias, when StringUtils.isTrimEmpty(alias) is false, takes priority over title. Its first comma-separated
      * part is shown. "News HD,News" gives "News HD". ",News" gives an empty string because the
      * leading empty part is kept. "," splits to zero parts, so title is returned.
      */
     public String getTitle() {
-        if (!v_2.i(alias)) {
+        if (!StringUtils.isTrimEmpty(alias)) {
             String[] split = alias.split(",");
             if (split.length > 0) {
                 return split[0];
