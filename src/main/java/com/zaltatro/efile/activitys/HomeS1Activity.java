@@ -1420,7 +1420,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     break;
             }
 
-            String sn = MySharedPreferences.getString(this, "register_eidt1", null);
+            String sn = MySharedPreferences.getStringSec(this, "register_eidt1", null);
             // Without a stored register code, the local channel list is loaded alongside the error
             // dialog.
             if (v_2.i(sn)) {

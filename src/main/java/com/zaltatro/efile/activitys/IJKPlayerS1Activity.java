@@ -70,7 +70,7 @@ import com.zaltatro.efile.databinding.ActivityLiveMainBinding;
 import com.zaltatro.efile.jointv.adapter.PipAdapter;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.DtvMsgWhat;
-import com.zaltatro.efile.utils.ListUtil;
+import com.zaltatro.efile.utils.taskUtil.ListUtil;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.utils.MySharedPreferences;

@@ -521,7 +521,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
     public boolean onError(IMediaPlayer mp, int what, int extra) {
         Log.v(TAG, "播放出错,extra=" + extra + ";what=" + what + ";source=" + mp.getDataSource());
         // When v_2.g accepts the stored register_eidt1 value, all error handling is skipped.
-        if (v_2.g(MySharedPreferences.getString(getContext(), "register_eidt1", "")))
+        if (v_2.g(MySharedPreferences.getStringSec(getContext(), "register_eidt1", "")))
             return false;
 
         Live currLive = binding.getCurrHomeProgram();

@@ -212,7 +212,7 @@ public class WelcomeGuideActivity extends BaseActivity implements OnClickListene
     }
 
     private void enterMainActivity() {
-        String code = MySharedPreferences.getString(this, "register_eidt1", "");
+        String code = MySharedPreferences.getStringSec(this, "register_eidt1", "");
         long regTime = MySharedPreferences.getLongValue(this, "regTimeLong", 0);
         LogsOut.v(TAG,"开始登录:code="+(v_2.i(code) ? "" : "***")+";time="+regTime);
         Intent intent = null;
