@@ -27,6 +27,9 @@ public class DB_DAOTest {
     @Test
     public void favouritesAndHistoryOutliveAReopen() {
         DB_DAO dao = DB_DAO.getInstance(MyApplication.context());
+        // The helper is a process-wide singleton: start from empty tables.
+        dao.deleteAllLiveFav();
+        dao.deleteAllLiveHis();
         dao.addFav(live("101", "News"));
         dao.addHis(live("101", "News"));
         dao.addHis(live("201", "Sport"));
