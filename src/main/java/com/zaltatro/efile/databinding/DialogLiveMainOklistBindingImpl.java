@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
@@ -16,12 +16,12 @@ import com.zaltatro.efile.data.live.Live;
 
 import java.util.List;
 
-import x.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DialogLiveMainOklistBindingImpl extends DialogLiveMainOklistBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -85,12 +85,12 @@ public class DialogLiveMainOklistBindingImpl extends DialogLiveMainOklistBinding
     @NonNull
     private final android.widget.TextView mboundView10;
 
-    public DialogLiveMainOklistBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public DialogLiveMainOklistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 66 slots cover indices 0 to 65. Indices 0 to 16 are views found by their layout tags,
         // and 17 to 65 come from sViewsWithIds, so a new id needs a free index below this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
     }
-    private DialogLiveMainOklistBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogLiveMainOklistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 sizes the observed-object slots. Only slot 0 (currHomeProgram) is ever registered,
         // so a new observable variable needs a larger count here.
         super(bindingComponent, root, 1
@@ -592,7 +592,7 @@ public class DialogLiveMainOklistBindingImpl extends DialogLiveMainOklistBinding
             this.epgtimeRala.setVisibility(epgRalaVisibility);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
-            c_2.b(this.epgtimeLayoutChanneltypeTxt, currEpgDate);
+            TextViewBindingAdapter.setText(this.epgtimeLayoutChanneltypeTxt, currEpgDate);
         }
         if ((dirtyFlags & 0x2444L) != 0) {
             DateBindingProgramUtil.bindEpgTimeListAdapter(this.epgtimeListListview, currEpgInfo, currEpgDate, showSubList);

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.productJsonData.Categorys;
@@ -12,11 +12,11 @@ import com.zaltatro.efile.data.productJsonData.Program;
 
 import java.util.List;
 
-import x.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FragmentChannelBindingImpl extends FragmentChannelBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -32,12 +32,12 @@ public class FragmentChannelBindingImpl extends FragmentChannelBinding {
         sViewsWithIds.put(R.id.flow_rate, 16);
     }
 
-    public FragmentChannelBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentChannelBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is the size of the bindings array: slots 0-6 are views the expressions touch, and
         // slots 7-16 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private FragmentChannelBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentChannelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local observable slots: slot 0 watches the current Program and slot 1 the current
         // Categorys, matching onFieldChange.
         super(bindingComponent, root, 2
@@ -222,10 +222,10 @@ public class FragmentChannelBindingImpl extends FragmentChannelBinding {
         }
         // 0x28 is the EPG string (0x8) plus invalidate-all.
         if ((dirtyFlags & 0x28L) != 0) {
-            c_2.b(this.epgBottomContent, currHomeEpg);
+            TextViewBindingAdapter.setText(this.epgBottomContent, currHomeEpg);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            c_2.b(this.epgBottomTitle, currHomeProgramProgramName);
+            TextViewBindingAdapter.setText(this.epgBottomTitle, currHomeProgramProgramName);
             com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil.loadPlayer(this.homeLivIjkPlayer, currHomeProgram, false);
         }
         // 0x26 is category (0x2), category list (0x4) and invalidate-all, so selecting another

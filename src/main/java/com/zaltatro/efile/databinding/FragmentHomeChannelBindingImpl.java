@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -15,17 +15,17 @@ import com.zaltatro.efile.data.live.Live;
 
 import java.util.List;
 
-import x.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FragmentHomeChannelBindingImpl extends FragmentHomeChannelBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Size 20 matches the binding count passed to mapBindings. The p2p_info layout's binding
         // lands in bindings[8].
-        sIncludes = new ViewDataBinding.i_2(20);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
+        sIncludes.setIncludes(
             0, new String[] {"p2p_info"}, new int[] {8}, new int[] {R.layout.p2p_info});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.home_liv_left_channel, 9);
@@ -41,10 +41,10 @@ public class FragmentHomeChannelBindingImpl extends FragmentHomeChannelBinding {
         sViewsWithIds.put(R.id.flow_rate, 19);
     }
 
-    public FragmentHomeChannelBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentHomeChannelBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private FragmentHomeChannelBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeChannelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local observable slots: 0 is p2pInfo, 1 is the current EPG entry and 2 is the current
         // Live.
         super(bindingComponent, root, 3
@@ -168,7 +168,7 @@ public class FragmentHomeChannelBindingImpl extends FragmentHomeChannelBinding {
     }
 
     @Override
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forward the lifecycle owner so the included binding observes the same owner.
         p2pInfo.setLifecycleOwner(lifecycleOwner);
@@ -284,10 +284,10 @@ public class FragmentHomeChannelBindingImpl extends FragmentHomeChannelBinding {
             // no current EPG entry shows the nullstring resource
             epgBottomContentText = currEpgDataNull
                     ? this.epgBottomContent.getResources().getString(R.string.nullstring) : currEpgDataText;
-            c_2.b(this.epgBottomContent, epgBottomContentText);
+            TextViewBindingAdapter.setText(this.epgBottomContent, epgBottomContentText);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            c_2.b(this.epgBottomTitle, currHomeProgramTitle);
+            TextViewBindingAdapter.setText(this.epgBottomTitle, currHomeProgramTitle);
 
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomePlayer(this.homeLivIjkPlayer, currHomeProgram);
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeLiveErrorImage(this.homeLivIjkPlayerIv, currHomeProgram);

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.recomend.RecCate;
@@ -90,8 +90,8 @@ public abstract class FragmentKidsBinding extends ViewDataBinding {
   }
 
   public static FragmentKidsBinding inflate(LayoutInflater inflater) {
-    // Passes g_2.g() as the component; the Deprecated overload is reached only through this path.
-    return inflate(inflater, g_2.g());
+    // Passes DataBindingUtil.getDefaultComponent() as the component; the Deprecated overload is reached only through this path.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -104,7 +104,7 @@ public abstract class FragmentKidsBinding extends ViewDataBinding {
 
   public static FragmentKidsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -114,7 +114,7 @@ public abstract class FragmentKidsBinding extends ViewDataBinding {
   }
 
   public static FragmentKidsBinding bind(View view) {
-    return bind(view, g_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.recomend.RecCate;
@@ -155,8 +155,8 @@ public abstract class FragmentMovieBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentMovieBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the component returned by g_2.g().
-    return inflate(inflater, g_2.g());
+    // Uses the component returned by DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -171,7 +171,7 @@ public abstract class FragmentMovieBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMovieBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -185,7 +185,7 @@ public abstract class FragmentMovieBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentMovieBinding bind(@NonNull View view) {
-    return bind(view, g_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.recomend.RecCate;
@@ -20,7 +20,7 @@ import java.util.List;
 public class FragmentMovieBindingImpl extends FragmentMovieBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -43,10 +43,10 @@ public class FragmentMovieBindingImpl extends FragmentMovieBinding {
     @NonNull
     private final android.widget.TextView mboundView5;
 
-    public FragmentMovieBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public FragmentMovieBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private FragmentMovieBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentMovieBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[8]
             , (android.widget.Button) bindings[9]

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.fragments.FragmentMy2;
@@ -22,12 +22,12 @@ import com.zaltatro.efile.view.horizontal.HListView;
 
 import java.util.List;
 
-import x.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FragmentMy2BindingImpl extends FragmentMy2Binding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -75,14 +75,14 @@ public class FragmentMy2BindingImpl extends FragmentMy2Binding {
         sViewsWithIds.put(R.id.rl_record_tv, 41);
     }
 
-    public FragmentMy2BindingImpl(f_2 bindingComponent, View root) {
+    public FragmentMy2BindingImpl(DataBindingComponent bindingComponent, View root) {
         // 42 is the number of views this binding indexes. Slots 0–23 are found through layout
         // binding tags and slots 24–41 through the view IDs in sViewsWithIds. The returned array
         // holds each view at its index.
-        this(bindingComponent, root, (Object[]) ViewDataBinding.mapBindings(bindingComponent, root, 42, (ViewDataBinding.i_2) sIncludes, (SparseIntArray) sViewsWithIds));
+        this(bindingComponent, root, (Object[]) ViewDataBinding.mapBindings(bindingComponent, root, 42, (ViewDataBinding.IncludedLayouts) sIncludes, (SparseIntArray) sViewsWithIds));
     }
 
-    private FragmentMy2BindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentMy2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the local field count, meaning this binding observes no fields; that is why
         // onFieldChange always returns false. The array indices must match the layout, because a
         // view absent from the layout leaves null in its slot.
@@ -650,7 +650,7 @@ public class FragmentMy2BindingImpl extends FragmentMy2Binding {
             MyDateBindingMethodUtil.loadBitmapImage(this.ivQrcode, CurrQrUrl, null);
         }
         if ((dirtyFlags & 0x800080L) != 0) {
-            c_2.b(this.mboundView10, CurrVersion);
+            TextViewBindingAdapter.setText(this.mboundView10, CurrVersion);
         }
         // One favourite list feeds three horizontal lists, with third arguments 0, 2 and 1 in that
         // order. The history block below follows the same pattern. Changing either list rebinds
@@ -666,7 +666,7 @@ public class FragmentMy2BindingImpl extends FragmentMy2Binding {
             MyDateBindingMethodUtil.bindMyHisListAdapter(this.mboundView22, HisList, 1);
         }
         if ((dirtyFlags & 0x800020L) != 0) {
-            c_2.b(this.mboundView8, Mac);
+            TextViewBindingAdapter.setText(this.mboundView8, Mac);
         }
         if ((dirtyFlags & 0x800002L) != 0) {
             this.tvExpTip.setVisibility(expTipVisibility);

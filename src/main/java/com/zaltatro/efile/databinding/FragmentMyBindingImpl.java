@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil;
@@ -18,7 +18,7 @@ import com.zaltatro.efile.view.horizontal.HListView;
 
 import java.util.List;
 
-import x.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the account times, the renew button and three horizontal lists. Each setter sets its own
@@ -26,7 +26,7 @@ import x.c_2;
  */
 public class FragmentMyBindingImpl extends FragmentMyBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * These views have ids but no binding expression. Their slots 8-12 follow the bound slots 0-7
      * in the 13-entry array from mapBindings.
@@ -46,10 +46,10 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
     private long mDirtyFlags = -1L;
     private final RelativeLayout mboundView0;
 
-    public FragmentMyBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentMyBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentMyBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentMyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (HListView) bindings[5]
             , (HListView) bindings[6]
@@ -241,8 +241,8 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         if (com0 != 0) {
                 this.myRenew.setVisibility(renewVisibility);
                 MyDateBindingMethodUtil.bindAccount(this.mySnid, accountInfo);
-                c_2.b(this.myTime, propertytimebind);
-                c_2.b(this.myTime2, propertydsdexpTime);
+                TextViewBindingAdapter.setText(this.myTime, propertytimebind);
+                TextViewBindingAdapter.setText(this.myTime2, propertydsdexpTime);
         }
     }
 }

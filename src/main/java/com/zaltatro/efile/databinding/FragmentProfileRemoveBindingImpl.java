@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltatro.efile.R;
@@ -18,7 +18,7 @@ import com.zaltatro.efile.adapter.vod.VodProgramListMainAdapter;
  */
 public class FragmentProfileRemoveBindingImpl extends FragmentProfileRemoveBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1-7 hold the views with ids and slot 0 holds the root, giving the 8 entries passed to
      * mapBindings.
@@ -36,10 +36,10 @@ public class FragmentProfileRemoveBindingImpl extends FragmentProfileRemoveBindi
     private long mDirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentProfileRemoveBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentProfileRemoveBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FragmentProfileRemoveBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentProfileRemoveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[4]
             , (ImageView) bindings[2]

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.recomend.RecCate;
@@ -103,8 +103,8 @@ public abstract class FragmentSeriesBinding extends ViewDataBinding {
     }
 
     public static FragmentSeriesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // This overload passes the component from g_2.g() as the binding component.
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        // This overload passes the component from DataBindingUtil.getDefaultComponent() as the binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -114,7 +114,7 @@ public abstract class FragmentSeriesBinding extends ViewDataBinding {
     }
 
     public static FragmentSeriesBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -124,7 +124,7 @@ public abstract class FragmentSeriesBinding extends ViewDataBinding {
     }
 
     public static FragmentSeriesBinding bind(View view) {
-        return bind(view, g_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.recomend.RecCate;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class FragmentSeriesBindingImpl extends FragmentSeriesBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 8-12 are views with ids but no expression. Slots 0-7 are bound, including the text
      * views in slots 3-6, which have no public field.
@@ -43,10 +43,10 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding  {
     private final TextView mboundView5;
     private final TextView mboundView6;
 
-    public FragmentSeriesBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentSeriesBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentSeriesBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentSeriesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[9]
             , (Button) bindings[10]

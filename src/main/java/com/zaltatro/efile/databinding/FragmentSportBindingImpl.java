@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.view.RelativeLayout2;
@@ -18,7 +18,7 @@ import com.zaltatro.efile.view.RelativeLayout2;
  */
 public class FragmentSportBindingImpl extends FragmentSportBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 2-6 are views with ids but no expression. Slot 1, the progress bar, is bound, and slot
      * 0 is the root.
@@ -34,10 +34,10 @@ public class FragmentSportBindingImpl extends FragmentSportBinding  {
     private long mDirtyFlags = -1L;
     private final RelativeLayout mboundView0;
 
-    public FragmentSportBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentSportBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FragmentSportBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentSportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout2) bindings[4]
             , (RelativeLayout2) bindings[5]

@@ -7,12 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zaltatro.efile.R;
 
-import d.b_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds the premium player layout. The Boolean variables isFav and isLock drive views 1, 2 and 3,
@@ -20,16 +21,16 @@ import d.b_2;
  */
 public class JointvPremiumPlayerBindingImpl extends JointvPremiumPlayerBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // The 49 here is the same binding count given to mapBindings below, so valid indices run
         // from 0 to 48.
-        sIncludes = new ViewDataBinding.i_2(49);
+        sIncludes = new ViewDataBinding.IncludedLayouts(49);
         // The include's binding goes into slot 7 and is reached through container index 5. Both
         // numbers must stay in step with the casts of bindings[7] and bindings[5] in the
         // constructor.
-        sIncludes.a(5, new String[] {"jointv_premium_menu_layout"}, new int[] {7}, new int[] {R.layout.jointv_premium_menu_layout});
+        sIncludes.setIncludes(5, new String[] {"jointv_premium_menu_layout"}, new int[] {7}, new int[] {R.layout.jointv_premium_menu_layout});
         // Each value is an index into the bindings array, and it must match the cast used for that
         // index in the constructor. For example, premium_player maps to 25 and is cast to
         // IjkVideoView.
@@ -83,10 +84,10 @@ public class JointvPremiumPlayerBindingImpl extends JointvPremiumPlayerBinding  
     private final ImageView mboundView2;
     private final TextView mboundView3;
 
-    public JointvPremiumPlayerBindingImpl(f_2 bindingComponent, View root) {
+    public JointvPremiumPlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
     }
-    private JointvPremiumPlayerBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private JointvPremiumPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields. Here there is only the include, which is
         // handled as local field 0 in onFieldChange.
         super(bindingComponent, root, 1
@@ -221,7 +222,7 @@ public class JointvPremiumPlayerBindingImpl extends JointvPremiumPlayerBinding  
     }
 
     @Override
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The include gets the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
         includeMenuLayout.setLifecycleOwner(lifecycleOwner);
@@ -287,7 +288,7 @@ public class JointvPremiumPlayerBindingImpl extends JointvPremiumPlayerBinding  
 
 
                 // read isFav ? @drawable/detail_fav_added : @drawable/detail_fav_nomal
-                javaLangObjectNullRRDrawableDetailFavAddedComX4GCHSZEfileX34GMVrUUAIVDxACidxY9AXChCWdH5sCA = (protoDynamicBoolIsFavModelGetProgramObjectIsFavLiveDetailJava) ? (b_2.d(mboundView1.getContext(), R.drawable.detail_fav_added)) : (b_2.d(mboundView1.getContext(), R.drawable.detail_fav_nomal));
+                javaLangObjectNullRRDrawableDetailFavAddedComX4GCHSZEfileX34GMVrUUAIVDxACidxY9AXChCWdH5sCA = (protoDynamicBoolIsFavModelGetProgramObjectIsFavLiveDetailJava) ? (AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.detail_fav_added)) : (AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.detail_fav_nomal));
         }
         // 0xc is isLock (0x4) combined with the full-invalidate flag (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
@@ -314,20 +315,20 @@ public class JointvPremiumPlayerBindingImpl extends JointvPremiumPlayerBinding  
                 // read isLock ? @string/unlock : @string/lock
                 javaLangStringLockIsLockMboundView3AndroidStringUnlockMboundView3AndroidStringLockJavaLangObjectNull = (protoDynamicBoolIsLockModelGetProgramObjectIsLockLiveDetailJava) ? (mboundView3.getResources().getString(R.string.unlock)) : (mboundView3.getResources().getString(R.string.lock));
                 // read isLock ? @drawable/detail_lock_added : @drawable/detail_lock_nomal
-                javaLangObjectNullRRDrawableDetailLockAddedComX4GCHSZEfileX34GMXQmfudhUUVSB8G8SX4FMCsImeVfGCA = (protoDynamicBoolIsLockModelGetProgramObjectIsLockLiveDetailJava) ? (b_2.d(mboundView2.getContext(), R.drawable.detail_lock_added)) : (b_2.d(mboundView2.getContext(), R.drawable.detail_lock_nomal));
+                javaLangObjectNullRRDrawableDetailLockAddedComX4GCHSZEfileX34GMXQmfudhUUVSB8G8SX4FMCsImeVfGCA = (protoDynamicBoolIsLockModelGetProgramObjectIsLockLiveDetailJava) ? (AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.detail_lock_added)) : (AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.detail_lock_nomal));
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             // The include receives the raw Boolean, null included, while this layout's own views
             // treat null as false.
             this.includeMenuLayout.setIsFav(isFav);
-            x.a_2.a(this.mboundView1, javaLangObjectNullRRDrawableDetailFavAddedComX4GCHSZEfileX34GMVrUUAIVDxACidxY9AXChCWdH5sCA);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, javaLangObjectNullRRDrawableDetailFavAddedComX4GCHSZEfileX34GMVrUUAIVDxACidxY9AXChCWdH5sCA);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.includeMenuLayout.setIsLock(isLock);
-            x.a_2.a(this.mboundView2, javaLangObjectNullRRDrawableDetailLockAddedComX4GCHSZEfileX34GMXQmfudhUUVSB8G8SX4FMCsImeVfGCA);
-            x.c_2.b(this.mboundView3, javaLangStringLockIsLockMboundView3AndroidStringUnlockMboundView3AndroidStringLockJavaLangObjectNull);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView2, javaLangObjectNullRRDrawableDetailLockAddedComX4GCHSZEfileX34GMXQmfudhUUVSB8G8SX4FMCsImeVfGCA);
+            x.TextViewBindingAdapter.setText(this.mboundView3, javaLangStringLockIsLockMboundView3AndroidStringUnlockMboundView3AndroidStringLockJavaLangObjectNull);
         }
         // Runs the include's pending bindings after this layout's own, on every pass, even when no
         // flag was set here.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.data.epg.EpgData;
 
@@ -14,7 +14,7 @@ import com.zaltatro.efile.data.epg.EpgData;
  */
 public class LiveEpgdateItemBindingImpl extends LiveEpgdateItemBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -23,12 +23,12 @@ public class LiveEpgdateItemBindingImpl extends LiveEpgdateItemBinding  {
     // views
     private final RelativeLayout mboundView0;
 
-    public LiveEpgdateItemBindingImpl(f_2 bindingComponent, View root) {
+    public LiveEpgdateItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three bindings: the root at 0, tvEpgdate at 1 and tvEpgWeek at 2. Both tables are null,
         // so every view is located by its tag.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LiveEpgdateItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LiveEpgdateItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: currEpgDate is watched as field 0.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[2]
@@ -132,8 +132,8 @@ public class LiveEpgdateItemBindingImpl extends LiveEpgdateItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            x.c_2.b(this.tvEpgWeek, currEpgDateTime_weekJavaLangStringTvTvEpgdateAndroidStringTvCurrEpgDateTime_date);
-            x.c_2.b(this.tvEpgdate, currEpgDateGetTime_dateTvTvEpgdateAndroidStringTvTvEpgdateCurrEpgDateGetTime_dateJavaLangStringNull);
+            x.TextViewBindingAdapter.setText(this.tvEpgWeek, currEpgDateTime_weekJavaLangStringTvTvEpgdateAndroidStringTvCurrEpgDateTime_date);
+            x.TextViewBindingAdapter.setText(this.tvEpgdate, currEpgDateGetTime_dateTvTvEpgdateAndroidStringTvTvEpgdateCurrEpgDateGetTime_dateJavaLangStringNull);
         }
     }
     // dirty flag

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Category;
@@ -14,7 +14,7 @@ import com.zaltatro.efile.data.live.Category;
  */
 public class LiveMainCategoryItemBindingImpl extends LiveMainCategoryItemBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,12 +24,12 @@ public class LiveMainCategoryItemBindingImpl extends LiveMainCategoryItemBinding
         sViewsWithIds.put(R.id.program_fav, 5);
     }
 
-    public LiveMainCategoryItemBindingImpl(f_2 bindingComponent, View root) {
+    public LiveMainCategoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six bindings. Indices 3 to 5 come from the view ids below; indices 0 to 2 are the tagged
         // views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private LiveMainCategoryItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LiveMainCategoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields. Changes made inside a Category appear only after setOkListCategory
         // is called again, which is also why onFieldChange always returns false.
         super(bindingComponent, root, 0
@@ -125,8 +125,8 @@ public class LiveMainCategoryItemBindingImpl extends LiveMainCategoryItemBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            x.c_2.b(this.programName, okListCategoryGetTitleJavaLangStringProgramNameProgramParent);
-            x.c_2.b(this.programNum, stringValueOfOkListCategoryGetIndexCategory11PlusJavaTvProgramNum);
+            x.TextViewBindingAdapter.setText(this.programName, okListCategoryGetTitleJavaLangStringProgramNameProgramParent);
+            x.TextViewBindingAdapter.setText(this.programNum, stringValueOfOkListCategoryGetIndexCategory11PlusJavaTvProgramNum);
         }
     }
     // dirty flag

@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.v_2;
@@ -573,7 +573,7 @@ public class FragmentMainChannel extends Fragment implements DtvMsgWhat, IMediaP
         } catch (Exception e) {
             requireActivity().finish();
         }
-        binding = g_2.h(inflater, R.layout.fragment_channel, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_channel, container, false);
         View view = binding.getRoot();
         initLivView(view);
         return view;
