@@ -20,6 +20,7 @@ import com.zaltatro.efile.data.recomend.RecCate;
 import com.youth.banner.Banner;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Base binding for fragment_animes. It holds the eight layout variables and the views that have
@@ -40,7 +41,7 @@ public abstract class FragmentAnimesBinding extends ViewDataBinding {
 
   protected List mRecCatelist;
 
-  protected List mReclist;
+  protected List<Map<String, String>> mReclist;
 
   @NonNull
   public final RelativeLayout btPlay;
@@ -144,7 +145,7 @@ public abstract class FragmentAnimesBinding extends ViewDataBinding {
 
   public abstract void setRecCatelist(@Nullable List recCatelist);
 
-  public abstract void setReclist(@Nullable List reclist);
+  public abstract void setReclist(@Nullable List<Map<String, String>> reclist);
 
   /**
    * Each getter returns the last value given to its setter, and null until that setter is called.
@@ -185,7 +186,7 @@ public abstract class FragmentAnimesBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public List getReclist() {
+  public List<Map<String, String>> getReclist() {
     return mReclist;
   }
 }

@@ -21,6 +21,7 @@ import com.zaltatro.efile.data.recomend.RecCate;
 import com.youth.banner.Banner;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Abstract binding for the fragment_movie layout: public view fields, bindable values and static
@@ -73,7 +74,7 @@ public abstract class FragmentMovieBinding extends ViewDataBinding {
   protected List mRecCatelist;
 
   @Bindable
-  protected List mReclist;
+  protected List<Map<String, String>> mReclist;
 
   /**
    * The subclass passes the views taken from its bindings array. _localFieldCount is the number of
@@ -146,10 +147,10 @@ public abstract class FragmentMovieBinding extends ViewDataBinding {
     return mRecCatelist;
   }
 
-  public abstract void setReclist(@Nullable List reclist);
+  public abstract void setReclist(@Nullable List<Map<String, String>> reclist);
 
   @Nullable
-  public List getReclist() {
+  public List<Map<String, String>> getReclist() {
     return mReclist;
   }
 
