@@ -1,0 +1,56 @@
+package com.zaltatro.efile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zaltatro.efile.R;
+
+/**
+ * Base binding for live_playback_inforbar. The layout has no variables and no views with ids, so the binding
+ * holds the root alone.
+ */
+public abstract class LivePlaybackInforbarBinding extends ViewDataBinding {
+  protected LivePlaybackInforbarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LivePlaybackInforbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LivePlaybackInforbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LivePlaybackInforbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LivePlaybackInforbarBinding>inflateInternal(inflater, R.layout.live_playback_inforbar, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static LivePlaybackInforbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LivePlaybackInforbarBinding>inflateInternal(inflater, R.layout.live_playback_inforbar, null, false, component);
+  }
+
+  public static LivePlaybackInforbarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LivePlaybackInforbarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LivePlaybackInforbarBinding)bind(component, view, R.layout.live_playback_inforbar);
+  }
+}

@@ -1,0 +1,56 @@
+package com.zaltatro.efile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zaltatro.efile.R;
+
+/**
+ * Base binding for mysm_dialog_jointv. The layout has no variables and no views with ids, so the binding
+ * holds the root alone.
+ */
+public abstract class MysmDialogJointvBinding extends ViewDataBinding {
+  protected MysmDialogJointvBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static MysmDialogJointvBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static MysmDialogJointvBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MysmDialogJointvBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MysmDialogJointvBinding>inflateInternal(inflater, R.layout.mysm_dialog_jointv, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static MysmDialogJointvBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<MysmDialogJointvBinding>inflateInternal(inflater, R.layout.mysm_dialog_jointv, null, false, component);
+  }
+
+  public static MysmDialogJointvBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MysmDialogJointvBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MysmDialogJointvBinding)bind(component, view, R.layout.mysm_dialog_jointv);
+  }
+}
