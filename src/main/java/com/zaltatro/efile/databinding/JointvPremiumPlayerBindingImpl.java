@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -328,7 +329,7 @@ public class JointvPremiumPlayerBindingImpl extends JointvPremiumPlayerBinding  
 
             this.includeMenuLayout.setIsLock(isLock);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView2, javaLangObjectNullRRDrawableDetailLockAddedComX4GCHSZEfileX34GMXQmfudhUUVSB8G8SX4FMCsImeVfGCA);
-            x.TextViewBindingAdapter.setText(this.mboundView3, javaLangStringLockIsLockMboundView3AndroidStringUnlockMboundView3AndroidStringLockJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.mboundView3, javaLangStringLockIsLockMboundView3AndroidStringUnlockMboundView3AndroidStringLockJavaLangObjectNull);
         }
         // Runs the include's pending bindings after this layout's own, on every pass, even when no
         // flag was set here.

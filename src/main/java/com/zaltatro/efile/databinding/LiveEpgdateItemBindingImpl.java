@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.data.epg.EpgData;
@@ -132,8 +133,8 @@ public class LiveEpgdateItemBindingImpl extends LiveEpgdateItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            x.TextViewBindingAdapter.setText(this.tvEpgWeek, currEpgDateTime_weekJavaLangStringTvTvEpgdateAndroidStringTvCurrEpgDateTime_date);
-            x.TextViewBindingAdapter.setText(this.tvEpgdate, currEpgDateGetTime_dateTvTvEpgdateAndroidStringTvTvEpgdateCurrEpgDateGetTime_dateJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.tvEpgWeek, currEpgDateTime_weekJavaLangStringTvTvEpgdateAndroidStringTvCurrEpgDateTime_date);
+            TextViewBindingAdapter.setText(this.tvEpgdate, currEpgDateGetTime_dateTvTvEpgdateAndroidStringTvTvEpgdateCurrEpgDateGetTime_dateJavaLangStringNull);
         }
     }
     // dirty flag

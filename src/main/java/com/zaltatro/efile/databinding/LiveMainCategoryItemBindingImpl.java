@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
@@ -125,8 +126,8 @@ public class LiveMainCategoryItemBindingImpl extends LiveMainCategoryItemBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            x.TextViewBindingAdapter.setText(this.programName, okListCategoryGetTitleJavaLangStringProgramNameProgramParent);
-            x.TextViewBindingAdapter.setText(this.programNum, stringValueOfOkListCategoryGetIndexCategory11PlusJavaTvProgramNum);
+            TextViewBindingAdapter.setText(this.programName, okListCategoryGetTitleJavaLangStringProgramNameProgramParent);
+            TextViewBindingAdapter.setText(this.programNum, stringValueOfOkListCategoryGetIndexCategory11PlusJavaTvProgramNum);
         }
     }
     // dirty flag
