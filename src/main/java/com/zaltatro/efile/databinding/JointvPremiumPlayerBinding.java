@@ -137,7 +137,7 @@ public abstract class JointvPremiumPlayerBinding extends ViewDataBinding {
     * subclasses, and _localFieldCount is passed on so the base class can size its observable
     * tracking.
     */
-   protected JointvPremiumPlayerBinding(@NonNull Object _bindingComponent, @NonNull View _root,
+   protected JointvPremiumPlayerBinding(@Nullable Object _bindingComponent, @NonNull View _root,
          int _localFieldCount, @NonNull RelativeLayout RelativeLayoutLoginLoading, @NonNull RelativeLayout
          RelativeLayoutMenuList, @NonNull RecyclerView SynopsisPserialsPart, @NonNull GridView
          SynopsisPserialsSeries, @NonNull RelativeLayout btFullscrren, @NonNull RelativeLayout
