@@ -130,10 +130,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /**
      * Schedules executePendingBindings once on the main looper. An included binding hands the
      * request to its containing binding; a binding whose lifecycle owner is not started waits for
@@ -254,10 +250,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public static int safeUnbox(Integer boxed) {
         return boxed == null ? 0 : boxed;
-    }
-
-    public static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
     }
 
     public static boolean safeUnbox(Boolean boxed) {
