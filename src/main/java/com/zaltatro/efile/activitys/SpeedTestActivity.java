@@ -23,6 +23,8 @@ import java.util.Locale;
 /**
  * Network speed test, opened from the players' menus: downloads the test file whose address the
  * setting "speed_test_url" holds, for at most TEST_TIME_MS, and shows the download rate.
+ * The live player opens it by the ARouter path "/jtv/speed": it takes @Route(path = "/jtv/speed")
+ * once ARouter is in the build.
  */
 public class SpeedTestActivity extends Activity {
     private static final String TAG = "SpeedTestActivity";
