@@ -1,6 +1,7 @@
 package com.zaltatro.efile.jointv.db;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -90,7 +91,7 @@ public class JointvDBHelper extends SQLiteOpenHelper {
         if (value == null) {
             return false;
         }
-        return android.database.DatabaseUtils.queryNumEntries(getReadableDatabase(), table,
+        return DatabaseUtils.queryNumEntries(getReadableDatabase(), table,
                 column + "=?", new String[]{value}) > 0;
     }
 
