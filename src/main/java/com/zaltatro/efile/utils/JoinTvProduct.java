@@ -1,6 +1,6 @@
 package com.zaltatro.efile.utils;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.data.recomend.RecCate;
 
 import java.util.ArrayList;
@@ -456,13 +456,13 @@ public class JoinTvProduct {
     public static Map<String,String> getVodByName(String chName) {
         if (movieChannelList!= null) {
             for (Map<String, String> map : movieChannelList) {
-                if (map != null && map.get("name") != null && v_2.b(map.get("name").trim(), chName.trim())) {
+                if (map != null && map.get("name") != null && StringUtils.equalsIgnoreCase(map.get("name").trim(), chName.trim())) {
                     return map;
                 }
             }
         } else if (seriesChannelList != null) {
             for (Map<String, String> map : seriesChannelList) {
-                if (map != null && map.get("name") != null && v_2.b(map.get("name").trim(), chName.trim())) {
+                if (map != null && map.get("name") != null && StringUtils.equalsIgnoreCase(map.get("name").trim(), chName.trim())) {
                     return map;
                 }
             }

@@ -19,11 +19,11 @@ import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.youth.banner.listener.OnPageChangeListener;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -84,9 +84,9 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
         }
 
         if (isVisibleToUser) { // 可见，开始轮播
-            binding.layoutBanner.B();
+            binding.layoutBanner.start();
         } else { // 不可见，暂停轮播
-            binding.layoutBanner.D();
+            binding.layoutBanner.stop();
         }
     }
 
@@ -172,7 +172,7 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
         LogsOut.v(TAG, "startRec");
         // Without a network this returns before setting isRecDowning, so a later initData can
         // still start the request.
-        if(!NetworkUtils.c()){
+        if(!NetworkUtils.isConnected()){
             return;
         }
 
@@ -188,7 +188,7 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
 
     public static int curSelIndex = 0;
     private void initListener() {
-        binding.layoutBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.layoutBanner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -217,7 +217,7 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
 
                 // The index comes from onPageSelected, or the binding's initial value if no page
                 // change has happened yet.
-                Map<String, String> map = binding.getReclist().get(binding.getCurListIndex());
+                Map<String, String> map = (Map<String, String>) binding.getReclist().get(binding.getCurListIndex() == null ? 0 : binding.getCurListIndex());
 
                 turnToDetailAnimes(map.get("name"));
             }
@@ -232,9 +232,9 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
                 }
 
                 // The banner is paused so it does not keep rotating behind the trailer dialog.
-                binding.layoutBanner.D();
+                binding.layoutBanner.stop();
 
-                Map<String, String> map = binding.getReclist().get(binding.getCurListIndex());
+                Map<String, String> map = (Map<String, String>) binding.getReclist().get(binding.getCurListIndex() == null ? 0 : binding.getCurListIndex());
 
                 String trailerUrl = map.get("trailer_url");
                 String name = map.get("name");
@@ -345,7 +345,7 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
 
         final Map<String, String> navtiveMap = map;
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.t(R.string.login_toast_expired);
+            ToastUtils.showLong(R.string.login_toast_expired);
             return;
         }
 
@@ -354,7 +354,7 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
         String name = navtiveMap.get("name");
         // The method branches on trailer_url. One path shows the trailer dialog first and opens
         // details only through button 7. The other opens details directly by name.
-        if (!v_2.g(trailer_url)) {
+        if (!StringUtils.isEmpty(trailer_url)) {
             LogsOut.v(TAG, "播放预告片 " + trailer_url);
             ((BaseActivity) mContext).showPlayTrailerDialog(trailer_url, name, 7, new IDialogBtnListener() {
                 @Override
@@ -395,7 +395,7 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
             return;
         }
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.t(R.string.login_toast_expired);
+            ToastUtils.showLong(R.string.login_toast_expired);
             return;
         }
 
@@ -446,7 +446,7 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
             // started again by initData.
             isRecDowning = false;
 
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 // 网络可用
                 initData();
             }

@@ -18,11 +18,11 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.youth.banner.listener.OnPageChangeListener;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -91,7 +91,7 @@ public class FragmentMovie extends Fragment implements  MovieRecommendsView , Vi
         /**
          * 横幅翻页监听
          */
-        binding.layoutBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.layoutBanner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
 
@@ -118,7 +118,7 @@ public class FragmentMovie extends Fragment implements  MovieRecommendsView , Vi
                 if (ListUtil.isEmpty(binding.getReclist())) {
                     return;
                 }
-                Map<String, String> map = binding.getReclist().get(binding.getCurListIndex());
+                Map<String, String> map = (Map<String, String>) binding.getReclist().get(binding.getCurListIndex() == null ? 0 : binding.getCurListIndex());
                 turnToDetailMovie(map.get("name"));
             }
         });
@@ -133,8 +133,8 @@ public class FragmentMovie extends Fragment implements  MovieRecommendsView , Vi
                 if (ListUtil.isEmpty(binding.getReclist())) {
                     return;
                 }
-                binding.layoutBanner.D();
-                Map<String, String> map = binding.getReclist().get(binding.getCurListIndex());
+                binding.layoutBanner.stop();
+                Map<String, String> map = (Map<String, String>) binding.getReclist().get(binding.getCurListIndex() == null ? 0 : binding.getCurListIndex());
                 String trailer_url = map.get("trailer_url");
                 String name = map.get("name");
                 LogsOut.v(TAG, "trailer_url " + trailer_url);
@@ -270,7 +270,7 @@ public class FragmentMovie extends Fragment implements  MovieRecommendsView , Vi
             return;
         }
 
-        Map<String, String> map = binding.getReclist().get(i);
+        Map<String, String> map = (Map<String, String>) binding.getReclist().get(i);
         String trailer_url = map.get("trailer_url");
         String Movie_name=map.get("name");
         if (!StringUtils.isEmpty(trailer_url)) {
@@ -523,9 +523,9 @@ public class FragmentMovie extends Fragment implements  MovieRecommendsView , Vi
         // onCreateView 执行前 binding 可能为空
         if (binding != null) {
             if (isVisibleToUser) {
-                binding.layoutBanner.B();
+                binding.layoutBanner.start();
             } else {
-                binding.layoutBanner.D();
+                binding.layoutBanner.stop();
             }
         }
     }

@@ -17,11 +17,11 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.youth.banner.listener.OnPageChangeListener;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -133,9 +133,9 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
             // Cleared before initData so a request cut off by the network change can start again.
             isRecDowning = false;
 
-            // Reloads only when NetworkUtils.c() is true. Otherwise the flag stays false and a
+            // Reloads only when NetworkUtils.isConnected() is true. Otherwise the flag stays false and a
             // later call retries.
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 initData();
             }
         }
@@ -204,7 +204,7 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
     private void initListener() {
         // Keeps curListIndex in step with the visible banner page, which the play and trailer
         // buttons read.
-        binding.layoutBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.layoutBanner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -230,7 +230,7 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
                 }
                 // The index is the banner page last selected. The empty check above keeps get()
                 // from running on an empty list.
-                Map info = (Map) binding.getReclist().get(binding.getCurListIndex());
+                Map info = (Map) binding.getReclist().get(binding.getCurListIndex() == null ? 0 : binding.getCurListIndex());
                 String name = (String) info.get("name");
                 FragmentSeries.turnToDetailSeries(name);
             }
@@ -243,9 +243,9 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
                 if (ListUtil.isEmpty(binding.getReclist())) {
                     return;
                 }
-                binding.layoutBanner.D();
+                binding.layoutBanner.stop();
 
-                Map info = (Map) binding.getReclist().get(binding.getCurListIndex());
+                Map info = (Map) binding.getReclist().get(binding.getCurListIndex() == null ? 0 : binding.getCurListIndex());
                 String trailerUrl = (String) info.get("trailer_url");
                 String name = (String) info.get("name");
                 LogsOut.v(TAG, "trailer_url " + trailerUrl);
@@ -356,7 +356,7 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
 
         // When login info is null, the expiry check is skipped and the click goes through.
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.t(R.string.login_toast_expired);
+            ToastUtils.showLong(R.string.login_toast_expired);
             return;
         }
 
@@ -365,9 +365,9 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
         LogsOut.v(TAG, "trailer_url " + trailerUrl);
         String name = (String) info.get("name");
 
-        // When v_2.g(trailerUrl) is false, the trailer dialog comes first and its positive button
+        // When StringUtils.isEmpty(trailerUrl) is false, the trailer dialog comes first and its positive button
         // opens the detail page. Otherwise the detail page opens straight away.
-        if (!v_2.g(trailerUrl)) {
+        if (!StringUtils.isEmpty(trailerUrl)) {
             LogsOut.v(TAG, "播放预告片 " + trailerUrl);
             ((BaseActivity) mContext).showPlayTrailerDialog(trailerUrl, name, 9, new IDialogBtnListener() {
                 @Override
@@ -391,7 +391,7 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
         }
 
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.t(R.string.login_toast_expired);
+            ToastUtils.showLong(R.string.login_toast_expired);
             return;
         }
 
@@ -400,7 +400,7 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
         String trailerUrl = (String) info.get("trailer_url");
         String name = (String) info.get("name");
 
-        if (!v_2.g(trailerUrl)) {
+        if (!StringUtils.isEmpty(trailerUrl)) {
             LogsOut.v(TAG, "播放预告片 " + trailerUrl);
             ((BaseActivity) mContext).showPlayTrailerDialog(trailerUrl, name, 9, new IDialogBtnListener() {
                 @Override
@@ -439,9 +439,9 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
         // Can be called before onCreateView, while binding is still null.
         if (binding != null) {
             if (isVisibleToUser) {
-                binding.layoutBanner.B();
+                binding.layoutBanner.start();
             } else {
-                binding.layoutBanner.D();
+                binding.layoutBanner.stop();
             }
         }
     }
@@ -521,7 +521,7 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
 
         LogsOut.v(TAG, "startRec");
         // The flag is set only after this check passes, so an offline call leaves retries open.
-        boolean isNetAva = NetworkUtils.c();
+        boolean isNetAva = NetworkUtils.isConnected();
         if (!isNetAva) {
             return;
         }
@@ -562,7 +562,7 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
         }
 
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.t(R.string.login_toast_expired);
+            ToastUtils.showLong(R.string.login_toast_expired);
             return;
         }
 

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.activity.jointv;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.data.recomend.RecCate;
 import com.zaltatro.efile.jointv.utils.CryptUtil;
 import com.zaltatro.efile.jointv.utils.DesUtils;
@@ -16,10 +16,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n5.a0_2;
-import n5.b0_2;
-import n5.e_2;
-import n5.f_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,17 +58,17 @@ public class AnimesRecommendsInteractor extends BaseInteractor{
     private void httpPostRecommendOkHttp(String url, OnRequestListener listener){
         LogsOut.v(TAG, "httpPostRecommendOkHttp ->url=" + url);
         try {
-            getJsonFromRequest(url, new f_2() {
+            getJsonFromRequest(url, new Callback() {
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     LogsOut.v(TAG, "httpPostRecommendOkHttp =============onFailure===============");
                     e.printStackTrace();
                     if (listener != null) listener.onRequestFail(HTTP_ERROR_EXCEPTION);
                 }
                 @Override
-                public void onResponse(e_2 call, a0_2 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        b0_2 body = response.a();
+                        ResponseBody body = response.body();
                         if (body != null) {
                             PullRecommendData(HttpUtils.unicode2string(body.string()), listener);
                             body.close();
@@ -115,7 +115,7 @@ public class AnimesRecommendsInteractor extends BaseInteractor{
                 String rec_bg = proxy.optString("rec_bg");
                 String trailer_url = proxy.optString("trailer_url");
                 String youtube_trailer = proxy.optString("youtube_trailer");
-                if (v_2.g(trailer_url) && !v_2.g(youtube_trailer)) {
+                if (StringUtils.isEmpty(trailer_url) && !StringUtils.isEmpty(youtube_trailer)) {
                     trailer_url = youtube_trailer;
                 }
                 String url = proxy.optString("channel_url");

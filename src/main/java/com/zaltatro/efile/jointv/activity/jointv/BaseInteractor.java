@@ -6,9 +6,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n5.f_2;
-import n5.v_2;
-import n5.y_2;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public abstract class BaseInteractor {
 
@@ -63,10 +63,10 @@ public abstract class BaseInteractor {
         return ascii2native(stringBuilder.toString());
     }
 
-    void getJsonFromRequest(String url, f_2 f) {
-        v_2 okHttpClient = new v_2();
-        okHttpClient.t().f(5, TimeUnit.SECONDS).n(3, TimeUnit.MINUTES).q(3, TimeUnit.MINUTES).c();
-        y_2 request = new y_2.a_2().j(url).b();
-        okHttpClient.a(request).g(f);
+    void getJsonFromRequest(String url, Callback f) {
+        OkHttpClient okHttpClient = new OkHttpClient();
+        okHttpClient = okHttpClient.newBuilder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(3, TimeUnit.MINUTES).writeTimeout(3, TimeUnit.MINUTES).build();
+        Request request = new Request.Builder().url(url).build();
+        okHttpClient.newCall(request).enqueue(f);
     }
 }

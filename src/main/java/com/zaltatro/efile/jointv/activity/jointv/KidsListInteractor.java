@@ -21,10 +21,10 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n5.a0_2;
-import n5.b0_2;
-import n5.e_2;
-import n5.f_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 public class KidsListInteractor extends BaseInteractor {
     private final static String TAG = "KidsListInteractor";
@@ -254,9 +254,9 @@ public class KidsListInteractor extends BaseInteractor {
                     }
                     String decryptedUrl = CryptUtil.decryptByAES(JoinTvProduct.url66);
                     LogsOut.i(TAG, "get kids url = " + decryptedUrl);
-                    getJsonFromRequest(decryptedUrl, new f_2() {
+                    getJsonFromRequest(decryptedUrl, new Callback() {
                         @Override
-                        public void onFailure(e_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             LogsOut.i(TAG, "onFailure =  " + e.toString());
                             if (listener != null) {
                                 listener.onRequestKidsListFail(-1);
@@ -264,9 +264,9 @@ public class KidsListInteractor extends BaseInteractor {
                         }
 
                         @Override
-                        public void onResponse(e_2 call, a0_2 response) {
+                        public void onResponse(Call call, Response response) throws IOException {
                             LogsOut.i(TAG, "onResponse success ");
-                            b0_2 body = response.a();
+                            ResponseBody body = response.body();
                             if (body != null) {
                                 String result = body.string();
                                 long timestart = System.currentTimeMillis();

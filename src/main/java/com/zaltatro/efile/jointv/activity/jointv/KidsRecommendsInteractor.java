@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.activity.jointv;
 
-import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
+import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
 import com.zaltatro.efile.data.recomend.RecCate;
 import com.zaltatro.efile.jointv.utils.CryptUtil;
 import com.zaltatro.efile.jointv.utils.DesUtils;
@@ -16,11 +16,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n5.a0_2;
-import n5.b0_2;
-import n5.e_2;
-import n5.f_2;
-import n5.y_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
 
 public class KidsRecommendsInteractor extends BaseInteractor {
 
@@ -143,10 +143,10 @@ public class KidsRecommendsInteractor extends BaseInteractor {
     private void httpPostRecommendOkHttp(String url, OnRequestListener listener) {
         LogsOut.v(TAG, "httpPostRecommendOkHttp ->url=" + url);
         try {
-            e_2 call = OkHttpUtils.getInstance().getOkHttpClient().a(new y_2.a_2().j(url).d().b());
-            call.g(new f_2() {
+            Call call = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).get().build());
+            call.enqueue(new Callback() {
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     LogsOut.v(TAG, "httpPostRecommendOkHttp =============onFailure===============");
                     e.printStackTrace();
                     if (listener != null) {
@@ -155,9 +155,9 @@ public class KidsRecommendsInteractor extends BaseInteractor {
                 }
 
                 @Override
-                public void onResponse(e_2 call, a0_2 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        b0_2 body = response.a();
+                        ResponseBody body = response.body();
                         if (body != null) {
                             String string = body.string();
                             String content = HttpUtils.unicode2string(string);

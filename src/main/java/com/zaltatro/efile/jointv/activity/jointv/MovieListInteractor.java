@@ -2,7 +2,7 @@ package com.zaltatro.efile.jointv.activity.jointv;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.jointv.utils.CryptUtil;
 import com.zaltatro.efile.jointv.utils.DesUtils;
@@ -232,7 +232,7 @@ public class MovieListInteractor extends BaseInteractor {
                 if (file.exists()) {
                     LogsOut.i(TAG, "file exists, start parse ");
                     long s = System.currentTimeMillis();
-                    String fileData = f_2.c(file);
+                    String fileData = FileIOUtils.readFile2String(file);
                     int parseMethod = PullPremiumVodData(fileData, listener, true);
                     LogsOut.i(TAG, "file time " + (System.currentTimeMillis() - s));
                     if (JoinTvProduct.getMovieChannelList().size() != 0 && parseMethod != -1) {
@@ -299,7 +299,7 @@ public class MovieListInteractor extends BaseInteractor {
                                     if (file.exists()) {
                                         file.delete();
                                     }
-                                    f_2.h(file, file_content);
+                                    FileIOUtils.writeFileFromString(file, file_content);
                                     LogsOut.i(TAG, "save data to local file, end");
                                 }
                             } else {

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.activity.jointv;
 
-import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
+import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
 import com.zaltatro.efile.data.recomend.RecCate;
 import com.zaltatro.efile.jointv.db.lock.LockDAO;
 import com.zaltatro.efile.jointv.db.lock.Lock_db_data;
@@ -18,11 +18,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n5.a0_2;
-import n5.b0_2;
-import n5.e_2;
-import n5.f_2;
-import n5.y_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
 
 public class MovieRecommendsInteractor extends BaseInteractor {
     private static final String TAG = "HomeMovieInteractor:jp";
@@ -167,13 +167,13 @@ public class MovieRecommendsInteractor extends BaseInteractor {
     private void httpPostRecommendOkHttp(String url ,OnRequestListener listener) {
         LogsOut.v(TAG, "httpPostRecommendOkHttp ->url=" + url);
         try {
-                 y_2 request = new y_2.a_2()
-                .j(url)
-                .d()
-                .b();  //创建一个Request
-            OkHttpUtils.getInstance().getOkHttpClient().a(request).g(new f_2() {
+                 Request request = new Request.Builder()
+                .url(url)
+                .get()
+                .build();  //创建一个Request
+            OkHttpUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     LogsOut.v(TAG, "httpPostRecommendOkHttp =============onFailure===============");
                     e.printStackTrace();
                     if (listener != null) {
@@ -182,9 +182,9 @@ public class MovieRecommendsInteractor extends BaseInteractor {
                 }
 
                 @Override
-                public void onResponse(e_2 call, a0_2 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        b0_2 body = response.a();
+                        ResponseBody body = response.body();
                         if (body != null) {
                             String vodCategoryList = body.string();
                             vodCategoryList = HttpUtils.unicode2string(vodCategoryList);

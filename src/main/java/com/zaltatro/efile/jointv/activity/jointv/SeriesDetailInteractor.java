@@ -18,10 +18,10 @@ import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n5.a0_2;
-import n5.b0_2;
-import n5.e_2;
-import n5.f_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public class SeriesDetailInteractor extends BaseInteractor {
             if (listener != null) {
                 listener.onRequestSeriesStart();
             }
-            getJsonFromRequest(url, new f_2() {
+            getJsonFromRequest(url, new Callback() {
 
                 private void PullPremiumSerialsinfoData(String data,OnRequestListener listener) {
 
@@ -92,7 +92,7 @@ public class SeriesDetailInteractor extends BaseInteractor {
                 }
 
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     LogsOut.i(TAG, "onFailure =  " + e.toString());
                     if (listener != null) {
                         listener.onRequestSeriesFail(-1);
@@ -101,9 +101,9 @@ public class SeriesDetailInteractor extends BaseInteractor {
                 }
 
                 @Override
-                public void onResponse(e_2 call, a0_2 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        b0_2 body = response.a();
+                        ResponseBody body = response.body();
                         if (body != null) {
                             String result_1 = body.string();
                             String result= HttpUtils.unicode2string(new String(result_1.getBytes(), "utf-8"));

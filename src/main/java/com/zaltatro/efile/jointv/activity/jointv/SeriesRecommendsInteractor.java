@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.activity.jointv;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.data.recomend.RecCate;
 import com.zaltatro.efile.jointv.utils.CryptUtil;
 import com.zaltatro.efile.nutils.NetUtil;
@@ -15,10 +15,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n5.a0_2;
-import n5.b0_2;
-import n5.e_2;
-import n5.f_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
 
         LogsOut.v(TAG, "httpPostRecommendOkHttp ->url=" + url);
         try {
-            getJsonFromRequest(url, new f_2() {
+            getJsonFromRequest(url, new Callback() {
 
                 // Parses the recommended series categories
                 private void PullRecommendData(String jsonData, OnRequestListener listener) {
@@ -79,7 +79,7 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
                 }
 
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     LogsOut.v(TAG, "httpPostRecommendOkHttp =============onFailure===============");
                     e.printStackTrace();
                     if (null != listener) {
@@ -88,7 +88,7 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
                 }
 
                 @Override
-                public void onResponse(e_2 call, a0_2 response) {
+                public void onResponse(Call call, Response response) {
                     try {
                         String data = response.a().string();
                         LogsOut.i(TAG, "httpPostRecommendOkHttp data = " + data);
@@ -120,10 +120,10 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
 
         LogsOut.v(TAG, "httpPostRecommendOkHttp ->url=" + url);
         try {
-            getJsonFromRequest(url, new f_2() {
+            getJsonFromRequest(url, new Callback() {
 
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     LogsOut.v(TAG, "httpPostRecommendOkHttp =============onFailure===============");
                     e.printStackTrace();
                     if (null != listener) {
@@ -132,9 +132,9 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
                 }
 
                 @Override
-                public void onResponse(e_2 call, a0_2 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        b0_2 body = response.a();
+                        ResponseBody body = response.body();
                         // With a null body nothing is parsed and neither listener callback runs.
                         if (body != null) {
                             String data = body.string();
@@ -208,9 +208,9 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
                 String rec_group_name = jsonObject.getString("rec_group_name");
                 String trailer_url = jsonObject.getString("trailer_url");
                 String trailer_url_you = jsonObject.getString("youtube_trailer");
-                // youtube_trailer is used only when v_2.g holds for trailer_url and not for
+                // youtube_trailer is used only when StringUtils.isEmpty holds for trailer_url and not for
                 // youtube_trailer; otherwise trailer_url is kept.
-                trailer_url = v_2.g(trailer_url) && !v_2.g(trailer_url_you) ? trailer_url_you : trailer_url;
+                trailer_url = StringUtils.isEmpty(trailer_url) && !StringUtils.isEmpty(trailer_url_you) ? trailer_url_you : trailer_url;
                 // Both keys are read in one try, so a missing seasons_count also leaves rec_bg
                 // null even when rec_bg is present. The null values are stored in the map as they
                 // are.
