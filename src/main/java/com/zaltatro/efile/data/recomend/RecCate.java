@@ -23,6 +23,9 @@ public class RecCate {
     public RecCate(String title, String tag, boolean isBanner, List<Map<String, String>> list) {
         this(title, tag, list);
         this.isBanner = isBanner;
+        // AnimesRecommendsInteractor passes stream_id "0" here, its mark of a series row:
+        // FragmentAnimes opens such a row's "more" in the serials list (type 1).
+        this.type = isBanner ? 1 : 0;
     }
 
     public String getTitle() {
