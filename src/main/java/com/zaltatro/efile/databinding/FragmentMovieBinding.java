@@ -14,13 +14,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.recomend.RecCate;
 import com.youth.banner.Banner;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Abstract binding for the fragment_movie layout: public view fields, bindable values and static
@@ -73,7 +74,7 @@ public abstract class FragmentMovieBinding extends ViewDataBinding {
   protected List mRecCatelist;
 
   @Bindable
-  protected List mReclist;
+  protected List<Map<String, String>> mReclist;
 
   /**
    * The subclass passes the views taken from its bindings array. _localFieldCount is the number of
@@ -146,17 +147,17 @@ public abstract class FragmentMovieBinding extends ViewDataBinding {
     return mRecCatelist;
   }
 
-  public abstract void setReclist(@Nullable List reclist);
+  public abstract void setReclist(@Nullable List<Map<String, String>> reclist);
 
   @Nullable
-  public List getReclist() {
+  public List<Map<String, String>> getReclist() {
     return mReclist;
   }
 
   @NonNull
   public static FragmentMovieBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the component returned by g_2.g().
-    return inflate(inflater, g_2.g());
+    // Uses the component returned by DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -171,7 +172,7 @@ public abstract class FragmentMovieBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMovieBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -185,7 +186,7 @@ public abstract class FragmentMovieBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentMovieBinding bind(@NonNull View view) {
-    return bind(view, g_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
