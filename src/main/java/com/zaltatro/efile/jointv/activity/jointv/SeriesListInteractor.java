@@ -57,6 +57,9 @@ public class SeriesListInteractor extends BaseInteractor {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onRequestFail(-1);
+                }
             }
         }).start();
     }

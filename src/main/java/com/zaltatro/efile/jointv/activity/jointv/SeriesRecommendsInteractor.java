@@ -90,9 +90,9 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
-                        String data = response.a().string();
+                        String data = response.body().string();
                         LogsOut.i(TAG, "httpPostRecommendOkHttp data = " + data);
-                        response.a().close();
+                        response.body().close();
                         PullRecommendData(data, listener);
                     } catch (IOException e) {
                         e.printStackTrace();
