@@ -656,7 +656,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
      * 初始化视图
      */
     private void initView() {
-        mMenuParent = findViewById(R.id.RelativeLayout_menuList);
+        mMenuParent = findViewById(R.id.RelativeLayout_menu_list);
         boolean isSeries = isSeriesOrSeriesRecType();
         View mMenuSeriesParent = findViewById(R.id.ll_menu_series);
         mMenuSeriesParent.setVisibility(isSeries ? View.VISIBLE : View.GONE);
