@@ -1,0 +1,131 @@
+package com.zaltatro.efile.jointv.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.controls.ijk.IjkVideoView;
+import com.zaltatro.efile.jointv.db.JointvDBHelper;
+import com.zaltatro.efile.jointv.utils.DesUtils;
+import com.zaltatro.efile.utils.JoinTvProduct;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class PremiumVodPlayerActivityTest {
+    private final MockWebServer server = new MockWebServer();
+    private String movieUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().endsWith(".m3u8")) {
+                    return new MockResponse().setBody("#EXTM3U\n#EXT-X-TARGETDURATION:2\n"
+                            + "#EXTINF:2.0,\na.ts\n#EXTINF:2.0,\nb.ts\n#EXT-X-ENDLIST\n");
+                }
+                return new MockResponse().setBody(new Buffer().write(new byte[4096]));
+            }
+        });
+        server.start(java.net.InetAddress.getLoopbackAddress(), 0);
+        movieUrl = server.url("/movie/u/p/101.m3u8").toString();
+        JoinTvProduct.clearAllData();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        JointvDBHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+        Field helper = JointvDBHelper.class.getDeclaredField("helper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+    }
+
+    private static Map<String, String> title(String name, String streamId, String url) throws Exception {
+        Map<String, String> m = new HashMap<>();
+        m.put("name", name);
+        m.put("stream_id", streamId);
+        m.put("series_id", "0");
+        m.put("icon", "");
+        m.put("plot", "plot of " + name);
+        m.put("category_name", "Drama");
+        m.put("isadult", "0");
+        m.put("channel_url", url == null ? "" : new DesUtils("DES_KEY_PLACEHOLDER").encrypt(url));
+        return m;
+    }
+
+    /** Opens the list's first title as VodAndSerialsMainActivity does. */
+    private PremiumVodPlayerActivity open(String type, List<Map<String, String>> list) {
+        JoinTvProduct.setCurChannelList(new ArrayList<>(list));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PremiumVodPlayerActivity.class);
+        intent.putExtra(JoinTvProduct.INTENT_KEY_PREMIUM, type);
+        intent.putExtra("channelNumber", 1);
+        intent.putExtra("name", list.get(0).get("name"));
+        ActivityController<PremiumVodPlayerActivity> c = Robolectric.buildActivity(PremiumVodPlayerActivity.class, intent);
+        return c.setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String dataSource(PremiumVodPlayerActivity a) {
+        IjkVideoView player = a.findViewById(R.id.premium_player);
+        return ReflectionHelpers.getField(player, "mPath");
+    }
+
+    private static Map<String, String> movieDetail() {
+        Map<String, String> d = new HashMap<>();
+        d.put("director", "Martin Campbell");
+        d.put("duration", "02:16:00");
+        d.put("genre", "Drama");
+        d.put("rating", "6.8");
+        d.put("releasedate", "1998-07-17");
+        d.put("plot", "A masked hero.");
+        d.put("background", "");
+        return d;
+    }
+
+    @Test
+    public void movieDetailShowsAndItsDecryptedUrlReachesThePlayer() throws Exception {
+        PremiumVodPlayerActivity a = open(JoinTvProduct.PREMIUM_VOD_TYPE, List.of(title("Zorro", "101", movieUrl)));
+        assertEquals("Zorro", ((TextView) a.findViewById(R.id.tv_pvod_title)).getText().toString());
+
+        a.onReqMovieDetailInfo(movieDetail());
+        waitFor(() -> movieUrl.equals(dataSource(a)));
+        assertEquals("Martin Campbell", ((TextView) a.findViewById(R.id.tv_pvod_directedby)).getText().toString());
+        assertEquals("Zorro", ((TextView) a.findViewById(R.id.video_title)).getText().toString());
+    }
+}
