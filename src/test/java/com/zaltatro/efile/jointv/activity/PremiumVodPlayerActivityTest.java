@@ -16,7 +16,13 @@ import com.zaltatro.efile.jointv.db.JointvDBHelper;
 import com.zaltatro.efile.jointv.utils.DesUtils;
 import com.zaltatro.efile.utils.JoinTvProduct;
 
+import android.app.Dialog;
+
+import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
+import com.zaltatro.efile.view.MySmDialog;
+
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,14 +90,16 @@ public class PremiumVodPlayerActivityTest {
     }
 
     /** Opens the list's first title as VodAndSerialsMainActivity does. */
+    private ActivityController<PremiumVodPlayerActivity> controller;
+
     private PremiumVodPlayerActivity open(String type, List<Map<String, String>> list) {
         JoinTvProduct.setCurChannelList(new ArrayList<>(list));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PremiumVodPlayerActivity.class);
         intent.putExtra(JoinTvProduct.INTENT_KEY_PREMIUM, type);
         intent.putExtra("channelNumber", 1);
         intent.putExtra("name", list.get(0).get("name"));
-        ActivityController<PremiumVodPlayerActivity> c = Robolectric.buildActivity(PremiumVodPlayerActivity.class, intent);
-        return c.setup().get();
+        controller = Robolectric.buildActivity(PremiumVodPlayerActivity.class, intent);
+        return controller.setup().get();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -127,5 +136,26 @@ public class PremiumVodPlayerActivityTest {
         waitFor(() -> movieUrl.equals(dataSource(a)));
         assertEquals("Martin Campbell", ((TextView) a.findViewById(R.id.tv_pvod_directedby)).getText().toString());
         assertEquals("Zorro", ((TextView) a.findViewById(R.id.video_title)).getText().toString());
+    }
+
+    @Test
+    public void watchingSavesThePositionAndReopeningOffersToResume() throws Exception {
+        List<Map<String, String>> list = List.of(title("Zorro", "101", movieUrl));
+        PremiumVodPlayerActivity a = open(JoinTvProduct.PREMIUM_VOD_TYPE, list);
+        a.onReqMovieDetailInfo(movieDetail());
+        IjkVideoView player = a.findViewById(R.id.premium_player);
+        waitFor(player::isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        controller.pause();
+        RecentlyDAO_premiumVOD recent = new RecentlyDAO_premiumVOD(a);
+        waitFor(() -> recent.hasData("Zorro"));
+        assertTrue(Integer.parseInt(recent.queryData("Zorro").get("last_play_progress")) >= 3000);
+        controller.stop().destroy();
+
+        PremiumVodPlayerActivity again = open(JoinTvProduct.PREMIUM_VOD_TYPE, list);
+        again.onReqMovieDetailInfo(movieDetail());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySmDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString(), message.getText().toString().startsWith(again.getString(R.string.start_from)));
     }
 }
