@@ -15,9 +15,15 @@ import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.jointv.db.JointvDBHelper;
 import com.zaltatro.efile.jointv.utils.DesUtils;
 import com.zaltatro.efile.utils.JoinTvProduct;
+import com.zaltatro.efile.utils.TimeToUtils;
 
 import android.app.Dialog;
 
+import android.widget.EditText;
+
+import com.zaltatro.efile.databinding.JointvPremiumPlayerBinding;
+import com.zaltatro.efile.jointv.db.lock.LockDAO;
+import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
 import com.zaltatro.efile.view.MySmDialog;
 
@@ -43,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +63,8 @@ public class PremiumVodPlayerActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().endsWith(".m3u8")) {
-                    return new MockResponse().setBody("#EXTM3U\n#EXT-X-TARGETDURATION:2\n"
-                            + "#EXTINF:2.0,\na.ts\n#EXTINF:2.0,\nb.ts\n#EXT-X-ENDLIST\n");
+                    return new MockResponse().setBody("#EXTM3U\n#EXT-X-TARGETDURATION:10\n"
+                            + "#EXTINF:10.0,\na.ts\n#EXTINF:10.0,\nb.ts\n#EXT-X-ENDLIST\n");
                 }
                 return new MockResponse().setBody(new Buffer().write(new byte[4096]));
             }
@@ -145,17 +152,51 @@ public class PremiumVodPlayerActivityTest {
         a.onReqMovieDetailInfo(movieDetail());
         IjkVideoView player = a.findViewById(R.id.premium_player);
         waitFor(player::isPlaying);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         controller.pause();
         RecentlyDAO_premiumVOD recent = new RecentlyDAO_premiumVOD(a);
         waitFor(() -> recent.hasData("Zorro"));
-        assertTrue(Integer.parseInt(recent.queryData("Zorro").get("last_play_progress")) >= 3000);
+        int saved = Integer.parseInt(recent.queryData("Zorro").get("last_play_progress"));
+        assertTrue(recent.queryData("Zorro").toString(), saved >= 3000);
         controller.stop().destroy();
 
         PremiumVodPlayerActivity again = open(JoinTvProduct.PREMIUM_VOD_TYPE, list);
         again.onReqMovieDetailInfo(movieDetail());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySmDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertTrue(message.getText().toString(), message.getText().toString().startsWith(again.getString(R.string.start_from)));
+        assertEquals(again.getString(R.string.start_from) + TimeToUtils.generateTimeShowHour(saved), message.getText().toString());
+    }
+
+    @Test
+    public void menuFavouriteAndLockAreKeptAndALockedTitleRefusesAWrongCode() throws Exception {
+        List<Map<String, String>> list = List.of(title("Zorro", "101", movieUrl));
+        PremiumVodPlayerActivity a = open(JoinTvProduct.PREMIUM_VOD_TYPE, list);
+        a.onReqMovieDetailInfo(movieDetail());
+        a.findViewById(R.id.tv_menu_fav).performClick();
+        a.findViewById(R.id.tv_menu_lock).performClick();
+        assertTrue(FavDAO_premiumVOD.getInstance(a).hasData("Zorro"));
+        assertTrue(LockDAO.getInstance(a).hasData("Zorro"));
+        controller.pause().stop().destroy();
+
+        PremiumVodPlayerActivity again = open(JoinTvProduct.PREMIUM_VOD_TYPE, list);
+        JointvPremiumPlayerBinding binding = ReflectionHelpers.getField(again, "binding");
+        assertTrue(binding.getIsFav());
+        assertTrue(binding.getIsLock());
+
+        again.onReqMovieDetailInfo(movieDetail());
+        again.findViewById(R.id.tv_menu_lock).performClick();
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        assertTrue(codeDialog instanceof MySmDialog && codeDialog.isShowing());
+        ((EditText) codeDialog.findViewById(R.id.codeET)).setText("1234");
+        codeDialog.findViewById(android.R.id.button1).performClick();
+        assertEquals(again.getString(R.string.toast_password_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(codeDialog.isShowing());
+        assertTrue(LockDAO.getInstance(again).hasData("Zorro"));
+
+        ((EditText) codeDialog.findViewById(R.id.codeET)).setText("8888");
+        codeDialog.findViewById(android.R.id.button1).performClick();
+        assertFalse(codeDialog.isShowing());
+        assertFalse(LockDAO.getInstance(again).hasData("Zorro"));
+        assertFalse(binding.getIsLock());
     }
 }
