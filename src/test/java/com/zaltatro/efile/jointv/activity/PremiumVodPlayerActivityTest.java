@@ -152,6 +152,8 @@ public class PremiumVodPlayerActivityTest {
         a.onReqMovieDetailInfo(movieDetail());
         IjkVideoView player = a.findViewById(R.id.premium_player);
         waitFor(player::isPlaying);
+        // Both segments fetched (playlist, a.ts, b.ts), so the player time below never stalls.
+        waitFor(() -> server.getRequestCount() >= 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         controller.pause();
         RecentlyDAO_premiumVOD recent = new RecentlyDAO_premiumVOD(a);
