@@ -17,12 +17,15 @@ import com.zaltatro.efile.jointv.utils.DesUtils;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.TimeToUtils;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 import android.widget.EditText;
 
 import com.zaltatro.efile.databinding.JointvPremiumPlayerBinding;
 import com.zaltatro.efile.jointv.db.lock.LockDAO;
+import com.zaltatro.efile.jointv.db.lock.Lock_db_data;
 import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
 import com.zaltatro.efile.view.MySmDialog;
@@ -170,7 +173,7 @@ public class PremiumVodPlayerActivityTest {
     }
 
     @Test
-    public void menuFavouriteAndLockAreKeptAndALockedTitleRefusesAWrongCode() throws Exception {
+    public void menuFavouriteAndLockAreKeptAndReadBackOnReopen() throws Exception {
         List<Map<String, String>> list = List.of(title("Zorro", "101", movieUrl));
         PremiumVodPlayerActivity a = open(JoinTvProduct.PREMIUM_VOD_TYPE, list);
         a.onReqMovieDetailInfo(movieDetail());
@@ -185,20 +188,46 @@ public class PremiumVodPlayerActivityTest {
         assertTrue(binding.getIsFav());
         assertTrue(binding.getIsLock());
 
+        // A second press on lock asks for the code; the right one lifts the lock.
         again.onReqMovieDetailInfo(movieDetail());
         again.findViewById(R.id.tv_menu_lock).performClick();
         Dialog codeDialog = ShadowDialog.getLatestDialog();
-        assertTrue(codeDialog instanceof MySmDialog && codeDialog.isShowing());
-        ((EditText) codeDialog.findViewById(R.id.codeET)).setText("1234");
-        codeDialog.findViewById(android.R.id.button1).performClick();
-        assertEquals(again.getString(R.string.toast_password_error), ShadowToast.getTextOfLatestToast());
-        assertTrue(codeDialog.isShowing());
-        assertTrue(LockDAO.getInstance(again).hasData("Zorro"));
-
         ((EditText) codeDialog.findViewById(R.id.codeET)).setText("8888");
         codeDialog.findViewById(android.R.id.button1).performClick();
         assertFalse(codeDialog.isShowing());
         assertFalse(LockDAO.getInstance(again).hasData("Zorro"));
         assertFalse(binding.getIsLock());
+    }
+
+    @Test
+    public void aLockedNextTitleAsksForTheCodeAndRefusesAWrongOne() throws Exception {
+        String heatUrl = server.url("/movie/u/p/102.m3u8").toString();
+        PremiumVodPlayerActivity a = open(JoinTvProduct.PREMIUM_VOD_TYPE,
+                List.of(title("Zorro", "101", movieUrl), title("Heat", "102", heatUrl)));
+        LockDAO.getInstance(a).add(new Lock_db_data("Heat"));
+        a.onReqMovieDetailInfo(movieDetail());
+        IjkVideoView player = a.findViewById(R.id.premium_player);
+        waitFor(player::isPlaying);
+        waitFor(() -> server.getRequestCount() >= 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+
+        // The end of Zorro offers the next title; going on reaches the locked Heat.
+        AlertDialog finished = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(finished.isShowing());
+        finished.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        assertTrue(codeDialog instanceof MySmDialog && codeDialog.isShowing());
+
+        ((EditText) codeDialog.findViewById(R.id.codeET)).setText("1234");
+        codeDialog.findViewById(android.R.id.button1).performClick();
+        assertEquals(a.getString(R.string.toast_password_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(codeDialog.isShowing());
+        assertEquals(movieUrl, dataSource(a));
+
+        ((EditText) codeDialog.findViewById(R.id.codeET)).setText("8888");
+        codeDialog.findViewById(android.R.id.button1).performClick();
+        assertFalse(codeDialog.isShowing());
+        waitFor(() -> heatUrl.equals(dataSource(a)));
     }
 }
