@@ -21,7 +21,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltatro.efile.databinding.JointvPremiumPlayerBinding;
 import com.zaltatro.efile.jointv.db.lock.LockDAO;
@@ -34,6 +38,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -229,5 +234,48 @@ public class PremiumVodPlayerActivityTest {
         codeDialog.findViewById(android.R.id.button1).performClick();
         assertFalse(codeDialog.isShowing());
         waitFor(() -> heatUrl.equals(dataSource(a)));
+    }
+
+    private static Map<String, String> episode(String season, String num, String title) {
+        Map<String, String> e = new HashMap<>();
+        e.put("season", season);
+        e.put("episode_num", num);
+        e.put("stream_id", "70" + season + num);
+        e.put("container_extension", "mp4");
+        e.put("name", title);
+        e.put("background", "");
+        return e;
+    }
+
+    @Test
+    public void aSeriesListsSeasonsAndEpisodesAndGoesOnToTheNextEpisode() throws Exception {
+        Map<String, String> dark = title("Dark", "0", null);
+        dark.put("series_id", "7");
+        PremiumVodPlayerActivity a = open(JoinTvProduct.PREMIUM_SERIES_TYPE, List.of(dark));
+        a.onReqSeriesPartInfo(new HashSet<>(List.of("2", "1")));
+        a.onReqSeriesDetailInfo(new ArrayList<>(List.of(episode("1", "2", "2 Lies"),
+                episode("1", "1", "1 Secrets"), episode("2", "1", "1 Origins"))));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView seasons = a.findViewById(R.id.Synopsis_pserials_part);
+        GridView episodes = a.findViewById(R.id.Synopsis_pserials_series);
+        assertEquals(2, seasons.getAdapter().getItemCount());
+        assertEquals(2, episodes.getAdapter().getCount());
+        assertEquals("1", ((Map<?, ?>) episodes.getAdapter().getItem(0)).get("seriesNum"));
+        assertTrue(playing(episodes, 0));
+
+        a.onCompletion(null);
+        AlertDialog next = (AlertDialog) ShadowDialog.getLatestDialog();
+        next.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(next.isShowing());
+        assertTrue(playing(episodes, 1));
+        assertFalse(playing(episodes, 0));
+    }
+
+    /** Whether the episode grid marks row i as the one playing. */
+    private static boolean playing(GridView grid, int i) {
+        View row = grid.getAdapter().getView(i, null, grid);
+        return row.findViewById(R.id.iv_series_item_play).getVisibility() == View.VISIBLE;
     }
 }
