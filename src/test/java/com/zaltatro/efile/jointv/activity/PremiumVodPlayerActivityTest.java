@@ -30,6 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaltatro.efile.databinding.JointvPremiumPlayerBinding;
 import com.zaltatro.efile.jointv.db.lock.LockDAO;
 import com.zaltatro.efile.jointv.db.lock.Lock_db_data;
+import com.zaltatro.efile.jointv.db.premiumSerials.RecentlyDAO_premiumSerials;
+import com.zaltatro.efile.jointv.db.premiumSerials.Recently_db_data_premiumSerials;
 import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
 import com.zaltatro.efile.view.MySmDialog;
@@ -251,6 +253,9 @@ public class PremiumVodPlayerActivityTest {
     public void aSeriesListsSeasonsAndEpisodesAndGoesOnToTheNextEpisode() throws Exception {
         Map<String, String> dark = title("Dark", "0", null);
         dark.put("series_id", "7");
+        // Episode 2 of season 1 was watched before: its history is filed under the series' name.
+        new RecentlyDAO_premiumSerials(RuntimeEnvironment.getApplication()).add2Recent(new Recently_db_data_premiumSerials(
+                "Dark", "", "7", "", "", "", "", "", "", "0", "1", "60000"));
         PremiumVodPlayerActivity a = open(JoinTvProduct.PREMIUM_SERIES_TYPE, List.of(dark));
         a.onReqSeriesPartInfo(new HashSet<>(List.of("2", "1")));
         a.onReqSeriesDetailInfo(new ArrayList<>(List.of(episode("1", "2", "2 Lies"),
@@ -263,6 +268,8 @@ public class PremiumVodPlayerActivityTest {
         assertEquals(2, episodes.getAdapter().getCount());
         assertEquals("1", ((Map<?, ?>) episodes.getAdapter().getItem(0)).get("seriesNum"));
         assertTrue(playing(episodes, 0));
+        assertTrue(watched(episodes, 1));
+        assertFalse(watched(episodes, 0));
 
         a.onCompletion(null);
         AlertDialog next = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -271,6 +278,11 @@ public class PremiumVodPlayerActivityTest {
         assertFalse(next.isShowing());
         assertTrue(playing(episodes, 1));
         assertFalse(playing(episodes, 0));
+    }
+
+    private static boolean watched(GridView grid, int i) {
+        View row = grid.getAdapter().getView(i, null, grid);
+        return row.findViewById(R.id.iv_series_item_his).getVisibility() == View.VISIBLE;
     }
 
     /** Whether the episode grid marks row i as the one playing. */
