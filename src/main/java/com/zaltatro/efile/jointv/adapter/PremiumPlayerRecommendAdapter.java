@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.adapter;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -22,7 +22,7 @@ import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
 import java.util.List;
 import java.util.Map;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Grid item for a recommendation map with the keys name, rating and icon.
@@ -87,12 +87,12 @@ public class PremiumPlayerRecommendAdapter extends BaseQuickAdapter<Map<String, 
         // A null or empty icon skips Glide and decodes the default image directly.
         if (!TextUtils.isEmpty(icon)) {
             // 图片加载选项，默认图为default_icon_2
-            f_2 myOptions = (f_2) new f_2()
-                .i()
-                .h0(true)
-                .X(R.drawable.default_icon_2)
-                .k(R.drawable.default_icon_2)
-                .h(j_2.d);
+            RequestOptions myOptions = (RequestOptions) new RequestOptions()
+                .dontAnimate()
+                .skipMemoryCache(true)
+                .placeholder(R.drawable.default_icon_2)
+                .error(R.drawable.default_icon_2)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             Glide.with(mContext).load(icon).apply(myOptions).into((ImageView) helper.getView(R.id.item_bg));
         } else {
             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.default_icon_2);
