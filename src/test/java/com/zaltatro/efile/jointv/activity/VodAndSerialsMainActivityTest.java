@@ -1,0 +1,105 @@
+package com.zaltatro.efile.jointv.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.FileIOUtils;
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.utils.Contant;
+import com.zaltatro.efile.utils.JoinTvProduct;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class VodAndSerialsMainActivityTest {
+
+    private VodAndSerialsMainActivity activity;
+
+    @Before
+    public void openDramaList() throws Exception {
+        JoinTvProduct.clearAllData();
+        JoinTvProduct.isUnlockedAduMove = false;
+        FileIOUtils.writeFileFromString(new File(RuntimeEnvironment.getApplication().getFilesDir(), Contant.nativeProgramPL),
+                "#EXTM3U\n"
+                        + "#EXTINF:-1 tvg-name=\"Zorro\" tvg-logo=\"\" group-title=\"Drama\",Zorro\nhttp://127.0.0.1/m/201.mp4\n"
+                        + "#EXTINF:-1 tvg-name=\"Avatar\" tvg-logo=\"\" group-title=\"Accion\",Avatar\nhttp://127.0.0.1/m/202.mp4\n"
+                        + "#EXTINF:-1 tvg-name=\"Night\" tvg-logo=\"\" group-title=\"Adultos\",Night\nhttp://127.0.0.1/m/203.mp4\n");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodAndSerialsMainActivity.class)
+                .putExtra("INTENT_KEY_PREMIUM", "premiumVod").putExtra("cate_name", "Drama");
+        activity = Robolectric.buildActivity(VodAndSerialsMainActivity.class, intent).setup().get();
+        ListView categories = activity.findViewById(R.id.vod_category_list);
+        // The list is read on the interactor's thread; its result is posted to the main thread.
+        for (int i = 0; i < 100 && categories.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private List<String> shownTitles() {
+        GridView grid = activity.findViewById(R.id.vod_program_grid);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            names.add(((Map<String, String>) grid.getAdapter().getItem(i)).get("name"));
+        }
+        return names;
+    }
+
+    @Test
+    public void showsTheCategoryTitlesAndATitleOpensThePlayer() {
+        assertEquals(List.of("Zorro"), shownTitles());
+
+        GridView grid = activity.findViewById(R.id.vod_program_grid);
+        grid.performItemClick(null, 0, 0);
+
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PremiumVodPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("premiumVod", play.getStringExtra("INTENT_KEY_PREMIUM"));
+        assertEquals(1, play.getIntExtra("channelNumber", 0));
+        assertEquals("Zorro", play.getStringExtra("name"));
+        assertEquals("Zorro", JoinTvProduct.getCurChannelList().get(0).get("name"));
+    }
+
+    @Test
+    public void adultCategoryAsksForThePassword() {
+        ListView categories = activity.findViewById(R.id.vod_category_list);
+        int adult = categories.getAdapter().getCount() - 1;
+        assertEquals("Adultos", categories.getAdapter().getItem(adult));
+        categories.performItemClick(null, adult, adult);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        EditText code = (EditText) shadowOf(dialog).getView();
+        code.setText("1234");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Zorro"), shownTitles());
+
+        categories.performItemClick(null, adult, adult);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("8888");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Night"), shownTitles());
+    }
+}
