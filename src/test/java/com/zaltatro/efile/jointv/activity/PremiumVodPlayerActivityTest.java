@@ -2,38 +2,34 @@ package com.zaltatro.efile.jointv.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
-
-import com.zaltatro.efile.R;
-import com.zaltatro.efile.controls.ijk.IjkVideoView;
-import com.zaltatro.efile.jointv.db.JointvDBHelper;
-import com.zaltatro.efile.jointv.utils.DesUtils;
-import com.zaltatro.efile.utils.JoinTvProduct;
-import com.zaltatro.efile.utils.TimeToUtils;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.databinding.JointvPremiumPlayerBinding;
+import com.zaltatro.efile.jointv.db.JointvDBHelper;
 import com.zaltatro.efile.jointv.db.lock.LockDAO;
 import com.zaltatro.efile.jointv.db.lock.Lock_db_data;
 import com.zaltatro.efile.jointv.db.premiumSerials.RecentlyDAO_premiumSerials;
 import com.zaltatro.efile.jointv.db.premiumSerials.Recently_db_data_premiumSerials;
 import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
+import com.zaltatro.efile.jointv.utils.DesUtils;
+import com.zaltatro.efile.utils.JoinTvProduct;
+import com.zaltatro.efile.utils.TimeToUtils;
 import com.zaltatro.efile.view.MySmDialog;
 
 import java.lang.reflect.Field;
@@ -62,6 +58,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+/**
+ * The player opened with the extras VodAndSerialsMainActivity passes. The detail interactors build
+ * their address from a hidden catalogue address (CryptUtil throws), so the tests give the detail
+ * answer through the activity's MovieDetailView/SeriesDetailView callbacks, as the presenters do;
+ * streams come from a loopback server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumVodPlayerActivityTest {
     private final MockWebServer server = new MockWebServer();
@@ -106,9 +108,9 @@ public class PremiumVodPlayerActivityTest {
         return m;
     }
 
-    /** Opens the list's first title as VodAndSerialsMainActivity does. */
     private ActivityController<PremiumVodPlayerActivity> controller;
 
+    /** Opens the list's first title as VodAndSerialsMainActivity does. */
     private PremiumVodPlayerActivity open(String type, List<Map<String, String>> list) {
         JoinTvProduct.setCurChannelList(new ArrayList<>(list));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PremiumVodPlayerActivity.class);
