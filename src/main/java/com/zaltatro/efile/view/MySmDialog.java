@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -20,6 +21,8 @@ public class MySmDialog extends Dialog {
 
     public MySmDialog(Context context) {
         super(context);
+        // The builder lays out its own title line.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public static class Builder {
