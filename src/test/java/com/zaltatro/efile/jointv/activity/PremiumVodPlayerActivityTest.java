@@ -129,6 +129,15 @@ public class PremiumVodPlayerActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Advances player time a second at a time, letting the stand-in fetch meanwhile, until done holds. */
+    private static void playUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(30);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     private static String dataSource(PremiumVodPlayerActivity a) {
         IjkVideoView player = a.findViewById(R.id.premium_player);
         return ReflectionHelpers.getField(player, "mPath");
@@ -164,9 +173,7 @@ public class PremiumVodPlayerActivityTest {
         a.onReqMovieDetailInfo(movieDetail());
         IjkVideoView player = a.findViewById(R.id.premium_player);
         waitFor(player::isPlaying);
-        // Both segments fetched (playlist, a.ts, b.ts), so the player time below never stalls.
-        waitFor(() -> server.getRequestCount() >= 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        playUntil(() -> player.getCurrentPosition() >= 3000);
         controller.pause();
         RecentlyDAO_premiumVOD recent = new RecentlyDAO_premiumVOD(a);
         waitFor(() -> recent.hasData("Zorro"));
@@ -217,10 +224,9 @@ public class PremiumVodPlayerActivityTest {
         a.onReqMovieDetailInfo(movieDetail());
         IjkVideoView player = a.findViewById(R.id.premium_player);
         waitFor(player::isPlaying);
-        waitFor(() -> server.getRequestCount() >= 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
 
         // The end of Zorro offers the next title; going on reaches the locked Heat.
+        playUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog finished = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(finished.isShowing());
         finished.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
