@@ -5,24 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
+import com.zaltatro.efile.controls.adapter.RecListAdapter;
 import com.zaltatro.efile.jointv.activity.jointv.KidsListInteractor;
 import com.zaltatro.efile.jointv.activity.jointv.KidsListPresenter;
 import com.zaltatro.efile.jointv.activity.jointv.MovieListInteractor;
@@ -60,7 +54,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
     private KidsListPresenter mKidsListPresenter;
     private List<Map<String, String>> mCategoryList = new ArrayList<>();
     private final List<Map<String, String>> mProgramList = new ArrayList<>();
-    private ProgramAdapter mProgramAdapter;
+    private RecListAdapter mProgramAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +70,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
         mCategoryView = findViewById(R.id.vod_category_list);
         mProgramView = findViewById(R.id.vod_program_grid);
         mLoading = findViewById(R.id.vod_loading);
-        mProgramAdapter = new ProgramAdapter(this);
+        mProgramAdapter = new RecListAdapter(this, mProgramList);
         mProgramView.setAdapter(mProgramAdapter);
         mCategoryView.setOnItemClickListener((parent, view, position, id) -> onCategoryClick(position));
         mProgramView.setOnItemClickListener((parent, view, position, id) -> turnToPlay(position));
@@ -246,41 +240,5 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
         if (mMovieListPresenter != null) mMovieListPresenter.onDestroy();
         if (mSeriesListPresenter != null) mSeriesListPresenter.onDestroy();
         if (mKidsListPresenter != null) mKidsListPresenter.onDestroy();
-    }
-
-    private class ProgramAdapter extends BaseAdapter {
-        private final Context mContext;
-
-        ProgramAdapter(Context context) {
-            mContext = context;
-        }
-
-        @Override
-        public int getCount() {
-            return mProgramList.size();
-        }
-
-        @Override
-        public Map<String, String> getItem(int position) {
-            return mProgramList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(mContext).inflate(R.layout.vod_programlist_main_item, parent, false);
-            }
-            Map<String, String> map = mProgramList.get(position);
-            ((TextView) convertView.findViewById(R.id.item_name)).setText(map.get("name"));
-            Glide.with(mContext).load(map.get("icon"))
-                    .apply(new RequestOptions().placeholder(R.color.vod_cover_bg).error(R.color.vod_cover_bg).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                    .into((ImageView) convertView.findViewById(R.id.item_bg));
-            return convertView;
-        }
     }
 }
