@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
@@ -23,9 +24,9 @@ import java.util.Locale;
 /**
  * Network speed test, opened from the players' menus: downloads the test file whose address the
  * setting "speed_test_url" holds, for at most TEST_TIME_MS, and shows the download rate.
- * The live player opens it by the ARouter path "/jtv/speed": it takes @Route(path = "/jtv/speed")
- * once ARouter is in the build.
+ * The live player opens it by the ARouter path "/jtv/speed".
  */
+@Route(path = "/jtv/speed")
 public class SpeedTestActivity extends Activity {
     private static final String TAG = "SpeedTestActivity";
     /** The setting holding the test file's address. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.stub.IptvStubServer;
+import com.zaltatro.efile.testing.Routes;
 import com.zaltatro.efile.utils.MySharedPreferences;
 
 import java.io.File;
@@ -31,7 +32,7 @@ public class SpeedTestActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void measuresTheDownloadOfTheTestFileOnLoopback() throws Exception {
+    public void openedByItsRouteMeasuresTheDownloadOfTheTestFileOnLoopback() throws Exception {
         File files = tmp.newFolder("files");
         byte[] data = new byte[2 * 1024 * 1024];
         new Random(1).nextBytes(data);
@@ -40,7 +41,7 @@ public class SpeedTestActivityTest {
         try {
             MySharedPreferences.saveString(RuntimeEnvironment.getApplication(), SpeedTestActivity.KEY_SPEED_TEST_URL,
                     server.getBaseUrl() + "/files/speedtest.bin");
-            ActivityController<SpeedTestActivity> controller = Robolectric.buildActivity(SpeedTestActivity.class).setup();
+            ActivityController<SpeedTestActivity> controller = Robolectric.<SpeedTestActivity>buildActivity(SpeedTestActivity.class, Routes.open("/jtv/speed")).setup();
             SpeedTestActivity activity = controller.get();
             TextView result = activity.findViewById(R.id.speed_test_result);
             String running = activity.getString(R.string.speed_test_running);
