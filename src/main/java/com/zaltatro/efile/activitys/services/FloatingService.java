@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.ijk.InfoHudViewHolder;
@@ -79,9 +79,9 @@ public class FloatingService extends Service{
 			changeLocationFloatingWindow(mLocation);
 		}else{
 			String path = intent.getStringExtra("playerurl");//播放路径
-			// When v_2.g(path) is true, the earlier url_path is played again; on a first start
+			// When StringUtils.isEmpty(path) is true, the earlier url_path is played again; on a first start
 			// that is null.
-			if(!v_2.g(path)){
+			if(!StringUtils.isEmpty(path)){
 				url_path = path;
 			}
 			// Defaults to muted when the caller does not say otherwise.

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.adapter;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -24,7 +24,7 @@ import com.zaltatro.efile.utils.TimeToUtils;
 
 import java.util.List;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Watch history list with three item types: 1 a series, 2 a single video, and 999 a "more" entry
@@ -67,12 +67,12 @@ public class VideoRecordAdapter extends com.chad.library.adapter.base.BaseMultiI
         // 加载封面图片
         if (!TextUtils.isEmpty(icon)) {
             // 图片加载选项，默认图为default_icon_2
-            f_2 myOptions = (f_2) new f_2()
-                    .i()
-                    .h0(true)
-                    .X(R.drawable.default_icon_2)
-                    .k(R.drawable.default_icon_2)
-                    .h(j_2.d);
+            RequestOptions myOptions = (RequestOptions) new RequestOptions()
+                    .dontAnimate()
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.default_icon_2)
+                    .error(R.drawable.default_icon_2)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             Glide.with(mContext).load(icon).apply(myOptions).into((ImageView) helper.getView(R.id.item_bg));
         } else {
             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.default_icon_2);

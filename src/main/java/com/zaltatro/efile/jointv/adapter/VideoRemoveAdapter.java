@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.adapter;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,7 +19,7 @@ import com.zaltatro.efile.data.live.Live;
 
 import java.util.List;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Live entries shown in the watch history layout, with title, cover, and a delete button in edit
@@ -43,12 +43,12 @@ public class VideoRemoveAdapter extends BaseQuickAdapter<Live, BaseViewHolder> {
         // 加载封面图片
         if (!TextUtils.isEmpty(data.getId())) {
             // 图片加载选项，默认图为default_icon_2
-            f_2 myOptions = (f_2) new f_2()
-                    .i()
-                    .h0(true)
-                    .X(R.drawable.default_icon_2)
-                    .k(R.drawable.default_icon_2)
-                    .h(j_2.d);
+            RequestOptions myOptions = (RequestOptions) new RequestOptions()
+                    .dontAnimate()
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.default_icon_2)
+                    .error(R.drawable.default_icon_2)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             // The cover URL is built from the item id; an empty id falls back to the default
             // image.
             Glide.with(mContext).load(SeparateS1Product.getPlayIconById(data.getId())).apply(myOptions).into((ImageView) helper.getView(R.id.item_bg));
