@@ -92,7 +92,7 @@ public class SpeedProgressDialog {
 
     /** A box whose screen has closed was taken off with it; dismissing it again would throw. */
     static void dismissBox(Dialog box) {
-        if (box != null && box.isShowing() && box.getWindow().getDecorView().isAttachedToWindow()) {
+        if (box != null && box.isShowing() && (box.getOwnerActivity() == null || !box.getOwnerActivity().isDestroyed())) {
             box.dismiss();
         }
     }
