@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltatro.efile.R;
 
 /**
- * Base binding for settings_main_history_fav. The layout has no variables and no views with ids, so the binding
- * holds the root alone.
+ * Base binding for settings_main_history_fav. The layout has no variables and the binding holds the root
+ * alone; ProfileHistoryFavActivity looks its views up by id.
  */
 public abstract class SettingsMainHistoryFavBinding extends ViewDataBinding {
   protected SettingsMainHistoryFavBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltatro.efile.R;
 
 /**
- * Base binding for video_file_player. The layout has no variables and no views with ids, so the binding
- * holds the root alone.
+ * Base binding for video_file_player. The layout has no variables and the binding holds the root
+ * alone; Video_File_Player_Activity looks its views up by id.
  */
 public abstract class VideoFilePlayerBinding extends ViewDataBinding {
   protected VideoFilePlayerBinding(Object _bindingComponent, View _root, int _localFieldCount) {

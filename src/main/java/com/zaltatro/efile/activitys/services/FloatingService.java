@@ -79,8 +79,8 @@ public class FloatingService extends Service{
 			changeLocationFloatingWindow(mLocation);
 		}else{
 			String path = intent.getStringExtra("playerurl");//播放路径
-			// When StringUtils.isEmpty(path) is true, the earlier url_path is played again; on a first start
-			// that is null.
+			// When StringUtils.isEmpty(path) is true, the earlier url_path is played again; on a
+			// first start that is null.
 			if(!StringUtils.isEmpty(path)){
 				url_path = path;
 			}
