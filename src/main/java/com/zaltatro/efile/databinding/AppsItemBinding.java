@@ -3,6 +3,8 @@ package com.zaltatro.efile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +14,20 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltatro.efile.R;
 
 /**
- * Base binding for apps_item. The layout has no variables and no views with ids, so the binding
- * holds the root alone.
+ * Base binding for apps_item: the app's icon and name. The layout has no variables.
  */
 public abstract class AppsItemBinding extends ViewDataBinding {
-  protected AppsItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView appIcon;
+
+  @NonNull
+  public final TextView appName;
+
+  protected AppsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView appIcon, TextView appName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appIcon = appIcon;
+    this.appName = appName;
   }
 
   @NonNull

@@ -9,9 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaltatro.efile.R;
+
 /**
- * apps_item has no variables and no expressions: only the root is mapped, and a pass only
- * clears the dirty flag.
+ * apps_item has no variables and no expressions: the root and the two views with ids are mapped,
+ * and a pass only clears the dirty flag.
  */
 public class AppsItemBindingImpl extends AppsItemBinding  {
 
@@ -21,17 +23,21 @@ public class AppsItemBindingImpl extends AppsItemBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.app_icon, 1);
+        sViewsWithIds.put(R.id.app_name, 2);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public AppsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private AppsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

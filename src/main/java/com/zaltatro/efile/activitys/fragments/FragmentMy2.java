@@ -1,24 +1,89 @@
 package com.zaltatro.efile.activitys.fragments;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.databinding.FragmentMy2Binding;
+import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.LogsOut;
+import com.zaltatro.efile.utils.MySharedPreferences;
+import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.view.MyLeftCateLinearLayout;
 import com.zaltatro.efile.view.horizontal.HListView;
 
 /**
- * The My tab of the home screen (fragment_my2). For now it holds the two listeners that
- * FragmentMy2Binding attaches to its left items and favourite/history rows.
+ * The My tab of the home screen (fragment_my2): the account (number, MAC, activation and expiry,
+ * renewal), the favourite and history rows kept by DB_DAO, and the P2P switches. Its buttons call
+ * HomeS1Activity's onClick methods.
  */
 public class FragmentMy2 extends Fragment {
     private static final String TAG = "FragmentMy2";
+    private FragmentMy2Binding binding;
+
+    public static FragmentMy2 newInstance() {
+        return new FragmentMy2();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my2, container, false);
+        binding.setIsShowItem(1);
+        // No support site or mobile-app address is known, so those two items stay hidden.
+        binding.setIsHideSupport(true);
+        binding.setIsHideAppMobile(true);
+        initData();
+        return binding.getRoot();
+    }
+
+    /**
+     * Shows the signed-in account (or, before a sign-in, what the last one saved), the
+     * favourites and history, and the P2P switches' states.
+     */
+    public void initData() {
+        if (binding == null || getContext() == null) {
+            return;
+        }
+        Context context = getContext();
+        AccountSuccessInfo info = SeparateS1Product.getLoginSuccessInfo();
+        String sn = info != null ? info.getSn() : MySharedPreferences.getStringSec(context, "register_eidt1", "");
+        long regTime = info != null ? info.getRegTime() : MySharedPreferences.getLongValue(context, "regTimeLong", 0);
+        long expTime = info != null ? info.getExpTime() : MySharedPreferences.getLongValue(context, "expTimeLong", 0);
+        LogsOut.v(TAG, "initData() expTime=" + expTime);
+        binding.setAccountInfo(info);
+        binding.tvCode.setText(getString(R.string.my_code) + (sn == null ? "" : sn));
+        binding.setMac(getString(R.string.my_mac) + Contant.getMacAddress(context));
+        binding.setCurrVersion(getString(R.string.my_version) + Contant.getAPKVersion(context));
+        binding.tvActivateTime.setText(regTime > 0 ? TimeUtils.getYMDTime2(regTime) : "");
+        binding.tvExp.setText(getString(R.string.my_exptime) + (expTime == -1 ? getString(R.string.deadline_unlimit)
+                : expTime > 0 ? TimeUtils.getYMDTime2(expTime) : ""));
+        binding.setIsHideExpTip(info == null || !info.isExpired());
+        // A permanent account (-1) has nothing to renew.
+        binding.setIsHideRenew(expTime == -1);
+        binding.setFavList(SeparateS1Product.getFavList());
+        binding.setHisList(SeparateS1Product.getHisList());
+        binding.ivP2pLiveSwitch.setBackgroundResource(MySharedPreferences.getBooleanValue(context, "open_live_p2p", true)
+                ? R.drawable.switch_on : R.drawable.switch_off);
+        binding.ivP2pVodSwitch.setBackgroundResource(MySharedPreferences.getBooleanValue(context, "open_vod_p2p", true)
+                ? R.drawable.switch_on : R.drawable.switch_off);
+        binding.setFocusableItem1(true);
+        binding.setFocusableItem2(true);
+        binding.setFocusableItem3(true);
+        binding.setFocusableItem4(true);
+        binding.setFocusableItem5(true);
+        binding.setFocusableItem6(true);
+    }
 
     /** A focused left item shows its panel: the binding's isShowItem becomes the item's number. */
     public static void setLeftCateListener(MyLeftCateLinearLayout view, int item) {

@@ -1,11 +1,19 @@
 package com.zaltatro.efile.controls.datebindings;
 
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
@@ -14,6 +22,7 @@ import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.data.productJsonData.Categorys;
 import com.zaltatro.efile.data.productJsonData.Channels;
 import com.zaltatro.efile.data.productJsonData.Program;
+import com.zaltatro.efile.databinding.AppsItemBinding;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.view.CustomGridView_Not_UP;
 import com.zaltatro.efile.view.HomeLivingLeftCateListView;
@@ -36,7 +45,20 @@ public class MyDateBindingMethodUtil {
             view.setAdapter(null);
             return;
         }
-        view.setAdapter(new LabelAdapter<Object>(view.getContext(), new ArrayList<>(appslist), String::valueOf));
+        PackageManager pm = view.getContext().getPackageManager();
+        // One apps_item per launchable app (ResolveInfo): its icon and label.
+        view.setAdapter(new ArrayAdapter<Object>(view.getContext(), 0, new ArrayList<>(appslist)) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                AppsItemBinding item = convertView == null
+                        ? AppsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
+                        : DataBindingUtil.getBinding(convertView);
+                ResolveInfo app = (ResolveInfo) getItem(position);
+                item.appIcon.setImageDrawable(app.loadIcon(pm));
+                item.appName.setText(app.loadLabel(pm));
+                return item.getRoot();
+            }
+        });
     }
 
     /** Loads the image at url; the placeholder (may be null) shows until it arrives or when there is none. */
