@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.activity;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -141,22 +141,22 @@ public class WelcomeGuideActivity extends BaseActivity implements OnClickListene
                 startBtn.setTag("enter");
                 startBtn.setOnClickListener(this);
                 ImageView imageView = inflate.findViewById(R.id.wel_iv2);
-                f_2 options=new f_2().X(R.drawable.user_guide_bg_pt_2)
-                        .k(R.drawable.user_guide_bg_pt_2)
-                        .i().m().d();
-                f_2 options3 = options.h0(true)
-                        .h(j_2.b);
+                RequestOptions options=new RequestOptions().placeholder(R.drawable.user_guide_bg_pt_2)
+                        .error(R.drawable.user_guide_bg_pt_2)
+                        .dontAnimate().fitCenter().centerInside();
+                RequestOptions options3 = options.skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                 Glide.with(imageView).load(getCacheDir()+"/ads2_alphaplay.jpg").apply(options3).into(imageView);
             }else {
                 Button btn = inflate.findViewById(R.id.next_step_btn);
                 btn.setTag("next_step");
                 btn.setOnClickListener(this);
                 ImageView imageView = inflate.findViewById(R.id.wel_iv1);
-                f_2 options=new f_2().X(R.drawable.user_guide_bg_pt_1)
-                        .k(R.drawable.user_guide_bg_pt_1)
-                        .i().m().d();
-                f_2 options1 = options.h0(true)
-                        .h(j_2.b);
+                RequestOptions options=new RequestOptions().placeholder(R.drawable.user_guide_bg_pt_1)
+                        .error(R.drawable.user_guide_bg_pt_1)
+                        .dontAnimate().fitCenter().centerInside();
+                RequestOptions options1 = options.skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                 Glide.with(imageView)
                         .load(getCacheDir()+"/ads1_alphaplay.jpg")
                         .apply(options1)
@@ -214,10 +214,10 @@ public class WelcomeGuideActivity extends BaseActivity implements OnClickListene
     private void enterMainActivity() {
         String code = MySharedPreferences.getStringSec(this, "register_eidt1", "");
         long regTime = MySharedPreferences.getLongValue(this, "regTimeLong", 0);
-        LogsOut.v(TAG,"开始登录:code="+(v_2.i(code) ? "" : "***")+";time="+regTime);
+        LogsOut.v(TAG,"开始登录:code="+(StringUtils.isTrimEmpty(code) ? "" : "***")+";time="+regTime);
         Intent intent = null;
         String extraKey = null;
-        if (v_2.i(code) || regTime<=0 || checkLoginDurationIsOvertime()) {
+        if (StringUtils.isTrimEmpty(code) || regTime<=0 || checkLoginDurationIsOvertime()) {
             intent = new Intent();
             intent.setClass(WelcomeGuideActivity.this, LoginS1Activity.class);
             extraKey = "isStartByUser";
