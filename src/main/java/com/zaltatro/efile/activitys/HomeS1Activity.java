@@ -33,9 +33,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.JsonUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.fragments.FragmentApps;
 import com.zaltatro.efile.activitys.fragments.FragmentChannel;
@@ -88,7 +88,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -209,14 +209,14 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     private void initAutoStart() {
         LogsOut.v(TAG, "自启动app");
         try {
-            String newContent = f_2.e(PATH_AUTOSTART);//读取自启动信息文件中的内容(开关和要启动应用的包名)
-            if (!v_2.i(newContent)) {//内容不为空
-                boolean autoOnOff = i_2.a(newContent, KEY_AUTOON, true);//取自启动的开关
+            String newContent = FileIOUtils.readFile2String(PATH_AUTOSTART);//读取自启动信息文件中的内容(开关和要启动应用的包名)
+            if (!StringUtils.isTrimEmpty(newContent)) {//内容不为空
+                boolean autoOnOff = JsonUtils.getBoolean(newContent, KEY_AUTOON, true);//取自启动的开关
                 LogsOut.e(TAG, "自动启动开关：" + autoOnOff);
                 if (autoOnOff) {//开关打开，默认打开
-                    String newAutoPkg = i_2.b(newContent, KEY_AUTOPKG, "");//取自启动应用的包名
+                    String newAutoPkg = JsonUtils.getString(newContent, KEY_AUTOPKG, "");//取自启动应用的包名
                     LogsOut.e(TAG, "自动启动包名：" + newAutoPkg);
-                    if (!v_2.i(newAutoPkg)) { //包名有效才跳转
+                    if (!StringUtils.isTrimEmpty(newAutoPkg)) { //包名有效才跳转
                         LogsOut.e(TAG, "自动启动跳转：");
                         Intent intent = getPackageManager().getLaunchIntentForPackage(newAutoPkg);
                         startActivity(intent);
@@ -269,8 +269,8 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     private void initStatusBarView() {
         LogsOut.v(TAG, "initStatusBarView");
         ImageView statusbar_network = (ImageView) findViewById(R.id.home_statusbar_network);
-        if (NetworkUtils.c()) {
-            NetworkUtils.NetworkType networkType = NetworkUtils.b();
+        if (NetworkUtils.isConnected()) {
+            NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
             // Comparing ordinals is the same as comparing the enum values. Network types other
             // than Ethernet, WiFi, 4G and 5G leave the previous icon in place.
             if (networkType.ordinal() == NetworkUtils.NetworkType.NETWORK_ETHERNET.ordinal()) {
@@ -289,7 +289,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 startNetworkSet();
             }
         });
-        NetworkUtils.e(new NetworkUtils.OnNetworkStatusChangedListener() {
+        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
             public void onConnected(NetworkUtils.NetworkType networkType) {
 
@@ -311,7 +311,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
         ImageView statusbar_personal = (ImageView) findViewById(R.id.home_statusbar_personal);
         statusbar_personal.setOnClickListener(v -> {
             LogsOut.v(TAG, "跳转到设置个人界面");
-            a_2.c().a("/jtv/settings").A();
+            ARouter.getInstance().build("/jtv/settings").navigation();
         });
 
         ImageView statusbar_settings = (ImageView) findViewById(R.id.home_statusbar_settings);
@@ -375,7 +375,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
 
         // Movie, Series, Kids and Animes are skipped only when the stored value equals "0". The
         // Apps tab also needs the alphaplay launcher check.
-        if (!v_2.a("0", MySharedPreferences.getString(this, "type_qr_login", ""))) {
+        if (!StringUtils.equals("0", MySharedPreferences.getString(this, "type_qr_login", ""))) {
             fragmentList.add(FragmentMovie.newInstance());
             titleList.add(getString(R.string.home_top_movie));
 
@@ -419,14 +419,14 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 LogsOut.v(TAG, "onTabSelected:" + tab.getPosition());
                 // Tabs are identified by comparing their displayed text with the localized title
                 // strings. Renaming a title string changes which branch runs.
-                if (v_2.b(String.valueOf(tab.getText()), getResources().getString(R.string.home_top_channel))) {
+                if (StringUtils.equalsIgnoreCase(String.valueOf(tab.getText()), getResources().getString(R.string.home_top_channel))) {
                     if (getFragmentChannel() != null) {
                         getFragmentChannel().startPlayByHandler();
                     }
                     if (null == ll_home) {
                         return;
                     }
-                } else if (v_2.b(String.valueOf(tab.getText()), getResources().getString(R.string.home_top_my))) {
+                } else if (StringUtils.equalsIgnoreCase(String.valueOf(tab.getText()), getResources().getString(R.string.home_top_my))) {
                     if (getFragmentChannel() != null) {
                         getFragmentChannel().stopHttpPostAndPlay(true);
                     }
@@ -436,7 +436,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     if (null == ll_home) {
                         return;
                     }
-                } else if (v_2.b(String.valueOf(tab.getText()), getResources().getString(R.string.home_top_sport))) {
+                } else if (StringUtils.equalsIgnoreCase(String.valueOf(tab.getText()), getResources().getString(R.string.home_top_sport))) {
                     if (getFragmentChannel() != null) {
                         getFragmentChannel().stopHttpPostAndPlay(true);
                     }
@@ -444,7 +444,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                         ll_home.setBackgroundResource(R.drawable.home_bg_sport);
                     }
                     return;
-                } else if (v_2.b(String.valueOf(tab.getText()), getResources().getString(R.string.home_top_movie))) {
+                } else if (StringUtils.equalsIgnoreCase(String.valueOf(tab.getText()), getResources().getString(R.string.home_top_movie))) {
                     if (getFragmentChannel() != null) {
                         getFragmentChannel().stopHttpPostAndPlay(true);
                     }
@@ -454,7 +454,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     if (null == ll_home) {
                         return;
                     }
-                } else if (v_2.b(String.valueOf(tab.getText()), getResources().getString(R.string.home_top_series))) {
+                } else if (StringUtils.equalsIgnoreCase(String.valueOf(tab.getText()), getResources().getString(R.string.home_top_series))) {
                     if (getFragmentChannel() != null) {
                         getFragmentChannel().stopHttpPostAndPlay(true);
                     }
@@ -464,7 +464,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     if (null == ll_home) {
                         return;
                     }
-                } else if (v_2.b(String.valueOf(tab.getText()), getResources().getString(R.string.home_top_kids))) {
+                } else if (StringUtils.equalsIgnoreCase(String.valueOf(tab.getText()), getResources().getString(R.string.home_top_kids))) {
                     if (getFragmentChannel() != null) {
                         getFragmentChannel().stopHttpPostAndPlay(true);
                     }
@@ -474,7 +474,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     if (null == ll_home) {
                         return;
                     }
-                } else if (v_2.b(String.valueOf(tab.getText()), getResources().getString(R.string.home_top_animes))) {
+                } else if (StringUtils.equalsIgnoreCase(String.valueOf(tab.getText()), getResources().getString(R.string.home_top_animes))) {
                     if (getFragmentChannel() != null) {
                         getFragmentChannel().stopHttpPostAndPlay(true);
                     }
@@ -549,10 +549,10 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             public void onClick(View v) {
                 // With no login info the search opens. Only known-expired accounts are blocked.
                 if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-                    ToastUtils.t(R.string.login_toast_expired);
+                    ToastUtils.showLong(R.string.login_toast_expired);
                     return;
                 }
-                a_2.c().a("/jtv/search").A();
+                ARouter.getInstance().build("/jtv/search").navigation();
             }
         });
     }
@@ -769,7 +769,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogsOut.v(TAG, "HomeV5 onActivityResult(),requestCode=" + requestCode + ";resultCode=" + resultCode);
-        List<Fragment> list = getSupportFragmentManager().s0();
+        List<Fragment> list = getSupportFragmentManager().getFragments();
         if (!ListUtil.isEmpty(list)) {
             for (Fragment f : list) {
                 if (f != null) {
@@ -923,7 +923,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             return;
         }
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.t(R.string.login_toast_expired);
+            ToastUtils.showLong(R.string.login_toast_expired);
             return;
         }
         Intent intent = new Intent(mContext, VodAndSerialsMainActivity.class);
@@ -941,7 +941,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
 
     public void btn_hisMore_onclick(View view) {
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.t(R.string.login_toast_expired);
+            ToastUtils.showLong(R.string.login_toast_expired);
             return;
         }
         Intent intent = new Intent();
@@ -953,7 +953,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
 
     public void btn_favMore_onclick(View view) {
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.t(R.string.login_toast_expired);
+            ToastUtils.showLong(R.string.login_toast_expired);
             return;
         }
         Intent intent = new Intent();
@@ -1052,7 +1052,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 } else {
                     MySharedPreferences.saveBooleanValue(HomeS1Activity.contextOf(HomeS1Activity.this), "open_live_p2p", false);
                 }
-                ToastUtils.t(R.string.send_success);
+                ToastUtils.showLong(R.string.send_success);
             }
         });
         switch_ll2.setClickable(true);
@@ -1078,7 +1078,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 } else {
                     MySharedPreferences.saveBooleanValue(HomeS1Activity.contextOf(HomeS1Activity.this), "open_vod_p2p", false);
                 }
-                ToastUtils.t(R.string.send_success);
+                ToastUtils.showLong(R.string.send_success);
             }
         });
 
@@ -1116,7 +1116,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             MySharedPreferences.saveBooleanValue(mContext, "open_live_p2p", true);
             ll.getChildAt(1).setBackgroundResource(R.drawable.switch_on);
         }
-        ToastUtils.t(R.string.send_success);
+        ToastUtils.showLong(R.string.send_success);
     }
 
     /**
@@ -1133,7 +1133,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             MySharedPreferences.saveBooleanValue(mContext, "open_vod_p2p", true);
             ll.getChildAt(1).setBackgroundResource(R.drawable.switch_on);
         }
-        ToastUtils.t(R.string.send_success);
+        ToastUtils.showLong(R.string.send_success);
     }
 
     /*****************************************
@@ -1179,7 +1179,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
         MyLoadingDialog.dismiss();
 
         // 启动服务
-        if (!v_2.i(SeparateS1Product.getToken())) {
+        if (!StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
             startRenewalService();
         }
 
@@ -1308,10 +1308,10 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             if (null != info.getEmail()) {
                 MySharedPreferences.saveStringSec2(this, "email_name", info.getEmail());
             }
-            if (!v_2.i(info.getSn())) {
+            if (!StringUtils.isTrimEmpty(info.getSn())) {
                 MySharedPreferences.saveStringSec(this, "register_eidt1", info.getSn());
             }
-            if (!v_2.i(info.getPassword())) {
+            if (!StringUtils.isTrimEmpty(info.getPassword())) {
                 MySharedPreferences.saveStringSec(this, "email_pwd", info.getPassword());
             }
             if (info.getRegTime() != 0) {
@@ -1423,7 +1423,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             String sn = MySharedPreferences.getStringSec(this, "register_eidt1", null);
             // Without a stored register code, the local channel list is loaded alongside the error
             // dialog.
-            if (v_2.i(sn)) {
+            if (StringUtils.isTrimEmpty(sn)) {
                 startLiveGetNative();//直接显示本地节目列表
             }
 
@@ -1458,7 +1458,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             String email = MySharedPreferences.getStringSec(this, "email_name", "");
             String password = MySharedPreferences.getStringSec(this, "email_pwd", "");
             // 有数据才读取
-            if (!v_2.i(email) && !v_2.i(password)) {
+            if (!StringUtils.isTrimEmpty(email) && !StringUtils.isTrimEmpty(password)) {
                 info.setEmail(email);
                 info.setPassword(password);
             }
@@ -1477,7 +1477,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
 
         LogsOut.v(TAG, "token " + SeparateS1Product.getToken());
         // token为空
-        if (v_2.i(SeparateS1Product.getToken())) {
+        if (StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
             String email_name = MySharedPreferences.getStringSec(this, "email_name", "");
             String email_pwd = MySharedPreferences.getStringSec(this, "email_pwd", "");
             String code = MySharedPreferences.getStringSec(this, "register_eidt1", "");
@@ -1485,7 +1485,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             LogsOut.v(TAG, "name " + email_name);
             LogsOut.v(TAG, "code " + code);
             // 注册码、账号和密码都为空才自动激活
-            if (v_2.i(code) && v_2.i(email_name) && v_2.i(email_pwd)) {
+            if (StringUtils.isTrimEmpty(code) && StringUtils.isTrimEmpty(email_name) && StringUtils.isTrimEmpty(email_pwd)) {
                 startActive(0, getAccountInfo());
             }
         }
@@ -1497,9 +1497,9 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     public void autoStart() {
         LogsOut.v(TAG, "自动登录info:" + SeparateS1Product.getToken());
         // token为空
-        if (v_2.i(SeparateS1Product.getToken())) {
+        if (StringUtils.isTrimEmpty(SeparateS1Product.getToken())) {
 
-            if (!NetworkUtils.c()) {// 网络无连接，直接从本地显示列表
+            if (!NetworkUtils.isConnected()) {// 网络无连接，直接从本地显示列表
                 LogsOut.v(TAG, "无网络，获取本地节目列表");
                 startLiveGetNative();
                 return;
@@ -1515,7 +1515,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             // && binds tighter than ||, so this logs in when a register code is stored, or when
             // both email and password are stored, or when a QR token is stored. An email with no
             // password alone does not trigger a login.
-            if (!v_2.i(code) || !v_2.i(email_name) && !v_2.i(email_pwd) || !v_2.i(token)) {
+            if (!StringUtils.isTrimEmpty(code) || !StringUtils.isTrimEmpty(email_name) && !StringUtils.isTrimEmpty(email_pwd) || !StringUtils.isTrimEmpty(token)) {
                 startLogin(0, getAccountInfo());
             }
         } else {
@@ -1597,7 +1597,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             intent2.setClass(this, LoginS1Activity.class);
             startActivity(intent2);
         } else if (which == 0) { // 账号到期，跳到续费界面
-            a_2.c().a("/ivplayer/settingrenew").A();
+            ARouter.getInstance().build("/ivplayer/settingrenew").navigation();
         }
     }
 
@@ -1639,7 +1639,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
      * short.
      */
     public FragmentChannel getFragmentChannel() {
-        List<Fragment> list = getSupportFragmentManager().s0();
+        List<Fragment> list = getSupportFragmentManager().getFragments();
         for (Fragment f : list) {
             if (f != null) {
                 // The match is on a substring of the class name. Any other fragment class whose
@@ -1656,7 +1656,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     }
 
     public FragmentAnimes getFragmentAnimes() {
-        List<Fragment> list = getSupportFragmentManager().s0();
+        List<Fragment> list = getSupportFragmentManager().getFragments();
         for (Fragment f : list) {
             if (f != null) {
                 if (f.toString().contains("FragmentAnimes")) {
@@ -1672,7 +1672,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
 
 
     public FragmentMovie getFragmentMovie() {
-        List<Fragment> list = getSupportFragmentManager().s0();
+        List<Fragment> list = getSupportFragmentManager().getFragments();
         for (Fragment f : list) {
             if (f != null) {
                 if (f.toString().contains("FragmentMovie")) {
@@ -1687,7 +1687,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     }
 
     public FragmentMy2 getFragmentMy() {
-        List<Fragment> list = getSupportFragmentManager().s0();
+        List<Fragment> list = getSupportFragmentManager().getFragments();
         for (Fragment f : list) {
             if (f != null) {
                 if (f.toString().contains("FragmentMy2")) {
@@ -1702,7 +1702,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     }
 
     public FragmentSeries getFragmentSeries() {
-        List<Fragment> list = getSupportFragmentManager().s0();
+        List<Fragment> list = getSupportFragmentManager().getFragments();
         for (Fragment f : list) {
             if (f != null) {
                 if (f.toString().contains("FragmentSeries")) {
@@ -1719,7 +1719,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     }
 
     public FragmentKids getFragmentKids() {
-        List<Fragment> list = getSupportFragmentManager().s0();
+        List<Fragment> list = getSupportFragmentManager().getFragments();
         for (Fragment f : list) {
             if (f != null) {
                 if (f.toString().contains("FragmentKids")) {
@@ -1735,7 +1735,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     }
 
     public FragmentSport getFragmentSport() {
-        List<Fragment> list = getSupportFragmentManager().s0();
+        List<Fragment> list = getSupportFragmentManager().getFragments();
         for (Fragment f : list) {
             if (f != null) {
                 if (f.toString().contains("FragmentSport")) {
@@ -1780,7 +1780,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
      */
     public void startLogin(int indexUrl, AccountInfo info) {
         LogsOut.v(TAG, "startLogin:");
-        if (null != info && !v_2.i(info.getToken())) {
+        if (null != info && !StringUtils.isTrimEmpty(info.getToken())) {
             startLoginQr(indexUrl, info);
         } else {
             mHttpPostLogin = new HttpPostLogin(HomeS1Activity.this, new LoginHandler(HomeS1Activity.this), info);
@@ -1854,7 +1854,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     out.println(showSNId);
                     out.close();
                     socket.close();
-                    ToastUtils.v("Get SN:" + mac);
+                    ToastUtils.showLong("Get SN:" + mac);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

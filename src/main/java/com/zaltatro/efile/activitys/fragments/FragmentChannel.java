@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.activitys.HomeS1Activity;
@@ -46,7 +46,7 @@ import com.zaltatro.efile.view.SpeedProgressDialog;
 
 import java.util.List;
 
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -365,7 +365,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
                 Live currLive = binding.getCurrHomeProgram();
                 // Same title and category as the bound program: the lists are left as they are and
                 // the program is only selected again.
-                if (currLive != null && v_2.b(liveto.getTitle(), currLive.getTitle()) && liveto.getCateid() == currLive.getCateid()) {
+                if (currLive != null && StringUtils.equalsIgnoreCase(liveto.getTitle(), currLive.getTitle()) && liveto.getCateid() == currLive.getCateid()) {
                     LogsOut.v(TAG, "上次播放节目未改变，不做重新加载:");
                     setCurrHomeProgram(liveto);
                     return;
@@ -520,8 +520,8 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
     @Override
     public boolean onError(IMediaPlayer mp, int what, int extra) {
         Log.v(TAG, "播放出错,extra=" + extra + ";what=" + what + ";source=" + mp.getDataSource());
-        // When v_2.g accepts the stored register_eidt1 value, all error handling is skipped.
-        if (v_2.g(MySharedPreferences.getStringSec(getContext(), "register_eidt1", "")))
+        // When StringUtils.isEmpty accepts the stored register_eidt1 value, all error handling is skipped.
+        if (StringUtils.isEmpty(MySharedPreferences.getStringSec(getContext(), "register_eidt1", "")))
             return false;
 
         Live currLive = binding.getCurrHomeProgram();
@@ -591,12 +591,12 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
                             // the launcher build it falls through to the common error dialog.
                             if (!BaseActivity.isAlphaplayLauncher()) {
                                 ((BaseActivity) getActivity()).clearData();
-                                ToastUtils.t(R.string.player_error_468);
+                                ToastUtils.showLong(R.string.player_error_468);
                                 if (BaseActivity.isAlphaplayLauncher()) {
                                     return true;
 
                                 }
-                                a_2.c().a("/jtv/login").A();
+                                ARouter.getInstance().build("/jtv/login").navigation();
                                 getActivity().finish();
                                 return true;
                             }

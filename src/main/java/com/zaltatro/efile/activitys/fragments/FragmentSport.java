@@ -232,7 +232,7 @@ public class FragmentSport extends Fragment {
               // Minute 0 with a score and status 0 marks a finished match; SubscribeMatch uses the
               // same test.
               if(_match.getCurrent_minute() == 0 && _match.getScore1() != -1 && _match.getStatus() == 0){
-                  ToastUtils.w(R.string.tip_match_end);
+                  ToastUtils.showShort(R.string.tip_match_end);
                   return;
               }
                 String str_info = _match.getTvinfos();
@@ -283,7 +283,7 @@ public class FragmentSport extends Fragment {
                             toPlayChannel(infolist.get(0));
                         } else {
                             LogUtils.i(TAG,"查询到的节目等于0，没有匹配到节目");
-                            ToastUtils.w(R.string.no_channel_found);
+                            ToastUtils.showShort(R.string.no_channel_found);
                         }
                     } else {
                         LogUtils.i(TAG, "Tvinfos = null");
@@ -340,11 +340,11 @@ public class FragmentSport extends Fragment {
                 //原来不存在
                 if(_match.getStatus() == 2)
                 {
-                    ToastUtils.x(getResources().getString(R.string.match_remind)+getResources().getString(R.string.status_2));
+                    ToastUtils.showShort(getResources().getString(R.string.match_remind)+getResources().getString(R.string.status_2));
                 }else
                 if(_match.getStatus() == 0 &&_match.getCurrent_minute() == 0 && _match.getScore1() != -1)
                 {
-                    ToastUtils.x(getResources().getString(R.string.match_remind)+getResources().getString(R.string.status_end));
+                    ToastUtils.showShort(getResources().getString(R.string.match_remind)+getResources().getString(R.string.status_end));
                 }else{
 
                     DataFactory.mSubscribeMatchIdList.add(_match);
@@ -491,7 +491,7 @@ public class FragmentSport extends Fragment {
                     // The dialog closes only after a channel has been chosen.
                     h_channeldialog.dismiss();
                 } else {
-                    ToastUtils.w(R.string.no_channel_found);
+                    ToastUtils.showShort(R.string.no_channel_found);
                 }
             }
         });
