@@ -43,6 +43,7 @@ public class FragmentMy2Test {
         Live watched = new Live();
         watched.setId("7");
         watched.setTitle("Loopback News HD");
+        DB_DAO.getInstance(activity).deleteAllLiveHis();
         DB_DAO.getInstance(activity).addHis(watched);
 
         FragmentMy2 fragment = FragmentMy2.newInstance();
