@@ -2,7 +2,7 @@ package com.zaltatro.efile.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +25,7 @@ public class SettingsMainAccountBindingImpl extends SettingsMainAccountBinding  
     }
     // views
     @NonNull
-    private final RelativeLayout mboundView0;
+    private final LinearLayout mboundView0;
 
     public SettingsMainAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -33,7 +33,7 @@ public class SettingsMainAccountBindingImpl extends SettingsMainAccountBinding  
     private SettingsMainAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

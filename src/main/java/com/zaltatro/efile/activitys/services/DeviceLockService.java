@@ -73,10 +73,10 @@ public class DeviceLockService extends Service {
 
         // The package is set so only this app receives the broadcast. Request code 0 with
         // FLAG_UPDATE_CURRENT reuses one PendingIntent, so a later start replaces the earlier
-        // alarm.
+        // alarm. From Android 12 (target 31+) a PendingIntent must say it is immutable.
         Intent intent2 = new Intent("DeviceLockService");
         intent2.setPackage(getPackageName());
-        pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
@@ -136,6 +136,8 @@ public class DeviceLockService extends Service {
     private void activeManage() {
         LogsOut.v(TAG, " activeManage ");
         Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
+        // A service starts an activity only in a new task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, devAdminReceiver);
         // Shown to the user on the system consent screen.
         intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, "You need to agree to get lock screen permissions");

@@ -45,7 +45,7 @@ public class FragmentParentalControl extends Fragment {
             public void onClick(View v) {
                 String old = et_old_psd.getText().toString();
                 String newPwd = et_new_psd.getText().toString();
-                String curPwd = mLast.getString("program_lock", "8888");
+                String curPwd = mLast.getString("user_code", "8888");
                 View focusView;
                 if (old.isEmpty()) {
                     focusView = et_old_psd;
@@ -55,7 +55,7 @@ public class FragmentParentalControl extends Fragment {
                     focusView = et_new_psd;
                 } else if (old.equals(curPwd)) {
                     Contant.makeTextString(requireActivity(), getString(R.string.toast_change_Password_complete), 10);
-                    mLast.edit().putString("program_lock", newPwd).commit();
+                    mLast.edit().putString("user_code", newPwd).commit();
                     et_old_psd.setText("");
                     et_new_psd.setText("");
                     return;
