@@ -182,7 +182,7 @@ public class LoginS1Activity extends BaseActivity implements ICodeActivate, ILog
             return;
         }
         MyLoadingDialog.dismiss();
-        showError(errorText(this, errorCode, null));
+        showError(getString(R.string.dialog_title_error_login) + ": " + errorText(this, errorCode, null));
     }
 
     @Override
@@ -190,6 +190,8 @@ public class LoginS1Activity extends BaseActivity implements ICodeActivate, ILog
         LogsOut.v(TAG, "loginSuccess " + expireDay);
         MyLoadingDialog.dismiss();
         saveLogin(expireDay, info);
+        // The home screen signs in with what was saved only while no earlier session's token is set.
+        SeparateS1Product.setToken(null);
         Intent intent = new Intent();
         intent.setClassName(this, "com.zaltatro.efile.activitys.HomeS1Activity");
         startActivity(intent);
@@ -204,7 +206,7 @@ public class LoginS1Activity extends BaseActivity implements ICodeActivate, ILog
             return;
         }
         MyLoadingDialog.dismiss();
-        showError(errorText(this, errorCode, errorInfo));
+        showError(getString(R.string.dialog_title_error_login) + ": " + errorText(this, errorCode, errorInfo));
     }
 
     @Override
@@ -277,7 +279,6 @@ public class LoginS1Activity extends BaseActivity implements ICodeActivate, ILog
                 return (TextUtils.isEmpty(serverMsg) ? context.getString(R.string.error_unknow) : serverMsg)
                         + "\n-0x" + errorCode;
         }
-        return context.getString(R.string.dialog_title_error_login) + ": " + context.getString(message)
-                + "\n-0x" + errorCode + Integer.parseInt(context.getString(R.string.error_code));
+        return context.getString(message) + "\n-0x" + errorCode + Integer.parseInt(context.getString(R.string.error_code));
     }
 }
