@@ -3,6 +3,8 @@ package com.zaltatro.efile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,14 +12,80 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.match.bean.Matches;
 
 /**
- * Base binding for match_matchitem. The layout has no variables and no views with ids, so the binding
- * holds the root alone.
+ * Base binding for match_matchitem, a row of match/MainActivity's list: the match (variable
+ * Matches) and whether it is subscribed (isSub).
  */
 public abstract class MatchMatchitemBinding extends ViewDataBinding {
-  protected MatchMatchitemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivLeague;
+
+  @NonNull
+  public final ImageView ivSub;
+
+  @NonNull
+  public final TextView tvKickoff;
+
+  @NonNull
+  public final TextView tvLeague;
+
+  @NonNull
+  public final TextView tvScore;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView tvTeam1;
+
+  @NonNull
+  public final TextView tvTeam2;
+
+  @NonNull
+  public final TextView tvTvinfos;
+
+  @Nullable
+  protected Matches mMatches;
+
+  @Nullable
+  protected Boolean mIsSub;
+
+  protected MatchMatchitemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivLeague,
+      ImageView ivSub,
+      TextView tvKickoff,
+      TextView tvLeague,
+      TextView tvScore,
+      TextView tvStatus,
+      TextView tvTeam1,
+      TextView tvTeam2,
+      TextView tvTvinfos) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivLeague = ivLeague;
+    this.ivSub = ivSub;
+    this.tvKickoff = tvKickoff;
+    this.tvLeague = tvLeague;
+    this.tvScore = tvScore;
+    this.tvStatus = tvStatus;
+    this.tvTeam1 = tvTeam1;
+    this.tvTeam2 = tvTeam2;
+    this.tvTvinfos = tvTvinfos;
+  }
+
+  public abstract void setMatches(@Nullable Matches Matches);
+
+  @Nullable
+  public Matches getMatches() {
+    return mMatches;
+  }
+
+  public abstract void setIsSub(@Nullable Boolean isSub);
+
+  @Nullable
+  public Boolean getIsSub() {
+    return mIsSub;
   }
 
   @NonNull

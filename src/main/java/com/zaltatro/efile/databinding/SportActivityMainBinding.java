@@ -3,6 +3,9 @@ package com.zaltatro.efile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +15,63 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltatro.efile.R;
 
 /**
- * Base binding for sport_activity_main. The layout has no variables and no views with ids, so the binding
- * holds the root alone.
+ * Base binding for sport_activity_main, the sport screen: the title, date and loading bar, and the
+ * date, league and match lists. menutype 1 (the calendar) shows the date list; isShowLoading the
+ * loading bar.
  */
 public abstract class SportActivityMainBinding extends ViewDataBinding {
-  protected SportActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ListView dateList;
+
+  @NonNull
+  public final ListView leagueList;
+
+  @NonNull
+  public final ListView listview;
+
+  @NonNull
+  public final ProgressBar pbLoading;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @Nullable
+  protected Integer mMenutype;
+
+  @Nullable
+  protected Boolean mIsShowLoading;
+
+  protected SportActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ListView dateList,
+      ListView leagueList,
+      ListView listview,
+      ProgressBar pbLoading,
+      TextView tvDate,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.dateList = dateList;
+    this.leagueList = leagueList;
+    this.listview = listview;
+    this.pbLoading = pbLoading;
+    this.tvDate = tvDate;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setMenutype(@Nullable Integer menutype);
+
+  @Nullable
+  public Integer getMenutype() {
+    return mMenutype;
+  }
+
+  public abstract void setIsShowLoading(@Nullable Boolean isShowLoading);
+
+  @Nullable
+  public Boolean getIsShowLoading() {
+    return mIsShowLoading;
   }
 
   @NonNull

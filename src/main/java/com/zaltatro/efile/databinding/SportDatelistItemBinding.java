@@ -3,6 +3,7 @@ package com.zaltatro.efile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,26 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltatro.efile.R;
 
 /**
- * Base binding for sport_datelist_item. The layout has no variables and no views with ids, so the binding
- * holds the root alone.
+ * Base binding for sport_datelist_item, a date of the sport screen's calendar (variable date).
  */
 public abstract class SportDatelistItemBinding extends ViewDataBinding {
-  protected SportDatelistItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvDate;
+
+  @Nullable
+  protected String mDate;
+
+  protected SportDatelistItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvDate) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvDate = tvDate;
+  }
+
+  public abstract void setDate(@Nullable String date);
+
+  @Nullable
+  public String getDate() {
+    return mDate;
   }
 
   @NonNull

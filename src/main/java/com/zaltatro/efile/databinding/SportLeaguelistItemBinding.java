@@ -3,6 +3,8 @@ package com.zaltatro.efile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,14 +12,35 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.match.bean.League;
 
 /**
- * Base binding for sport_leaguelist_item. The layout has no variables and no views with ids, so the binding
- * holds the root alone.
+ * Base binding for sport_leaguelist_item, a league of the sport screen's league list (variable
+ * league).
  */
 public abstract class SportLeaguelistItemBinding extends ViewDataBinding {
-  protected SportLeaguelistItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivLeague;
+
+  @NonNull
+  public final TextView tvLeague;
+
+  @Nullable
+  protected League mLeague;
+
+  protected SportLeaguelistItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivLeague,
+      TextView tvLeague) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivLeague = ivLeague;
+    this.tvLeague = tvLeague;
+  }
+
+  public abstract void setLeague(@Nullable League league);
+
+  @Nullable
+  public League getLeague() {
+    return mLeague;
   }
 
   @NonNull

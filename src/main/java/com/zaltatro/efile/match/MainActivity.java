@@ -29,6 +29,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.databinding.MatchActivityMainBinding;
@@ -47,6 +48,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+/**
+ * The match schedule: the matches of a date by league, subscribed with OK. The live player opens
+ * it by the ARouter path "/jtv/match".
+ */
+@Route(path = "/jtv/match")
 public class MainActivity extends Activity {
     private String TAG = "MainActivity";
     private Context mContext;

@@ -3,7 +3,7 @@ package com.zaltatro.efile.match.utils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.match.bean.Matches;
 
@@ -12,7 +12,7 @@ import com.zaltatro.efile.match.bean.Matches;
  */
 public class DataBindUtils {
     public static void setImagView(ImageView view, String url) {
-        b_2.u(view).u(url).z0(view);
+        Glide.with(view).load(url).into(view);
     }
 
     public static void setMatchScore(TextView view, Matches matches) {

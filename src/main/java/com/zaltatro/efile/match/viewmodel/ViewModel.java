@@ -30,10 +30,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import v0.a_2;
-import v0.b_2;
-import v0.d_2;
-import v0.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Talks to the UI through mainHandler codes: 1001 sport index, 1002 date, 1003 time zone, 1004
@@ -119,25 +119,25 @@ public class ViewModel {
     /**
      * Codes 0 and 40044 are accepted. If "data" is missing with those codes, an empty Matches
      * comes back rather than null, and its null team1 makes the service drop the subscription.
-     * Other codes, or a thrown d_2, return null. Other exceptions pass on to the caller.
+     * Other codes, or a thrown JSONException, return null. Other exceptions pass on to the caller.
      */
     private static Matches parsingMatchInfo(String data) {
         Matches matches = null;
         try {
             //字符串转JsonObject
-            e_2 jsonObject = a_2.s(data);
-            int code = jsonObject.D("code");
+            JSONObject jsonObject = JSON.parseObject(data);
+            int code = jsonObject.getInteger("code");
             if (code == 0 || code == 40044) {
                 Gson gson = new Gson();
                 matches = new Matches();
                 //获取比赛的详细
-                a_2 jsonObject1 = jsonObject.F("data");
+                JSON jsonObject1 = jsonObject.getJSONObject("data");
                 if (jsonObject1 != null) {
                     LogUtils.i(TAG, "jsonObject " + jsonObject1.toString());
                     matches = gson.fromJson(jsonObject1.toString(), Matches.class);
                 }
             }
-        } catch (d_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             LogUtils.i(TAG, "e " + e.toString());
         }
@@ -354,7 +354,7 @@ public class ViewModel {
             try {
                 String json = GetDataFromHttp.getTvinfoMap();
                 LogUtils.i(TAG, "getTvInfoMap json " + json);
-                List<Tvinfos> list = a_2.n(json, Tvinfos.class);
+                List<Tvinfos> list = JSON.parseArray(json, Tvinfos.class);
                 LogUtils.i(TAG, "getTvInfoMap list " + list.size());
                 DataFactory.mTvinfoList = list;
             } catch (Exception e) {
@@ -379,15 +379,15 @@ public class ViewModel {
     public void parsingSportData(String str) {
         try {
             //字符串转JsonObject，获取体育项目列表
-            b_2 array = ((e_2) a_2.s(str).get("data")).E("sports_list");
+            JSONArray array = ((JSONObject) JSON.parseObject(str).get("data")).getJSONArray("sports_list");
             DataFactory.mSportList.clear();
             // mSportNameList holds the names in the same index order as mSportList.
             DataFactory.mSportNameList = new String[array.size()];
             for (int i = 0; i < array.size(); i++) {
-                e_2 object = (e_2) array.get(i);
-                Sport sport = new Sport(object.D("sport_id").intValue(), object.G("sport_name"));
+                JSONObject object = (JSONObject) array.get(i);
+                Sport sport = new Sport(object.getInteger("sport_id").intValue(), object.getString("sport_name"));
                 DataFactory.mSportList.add(sport);
-                DataFactory.mSportNameList[i] = object.G("sport_name");
+                DataFactory.mSportNameList[i] = object.getString("sport_name");
             }
             int index = MySpf.getSportIndex(mContext);
             // A saved index past the end of a shorter sport list falls back to 0. An empty list
@@ -400,10 +400,10 @@ public class ViewModel {
             message.arg1 = index;
             mainHandler.sendMessage(message);
             getMatchesListAll(DataFactory.mSportList.get(index).getSport_id(), MyUtils.getLocalDate(false), MyUtils.getLocalTimeZone());
-        } catch (d_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             // On success, 1021 is sent later by getMatchesListAll; here it only closes loading
-            // after d_2.
+            // after a JSONException.
             mainHandler.sendEmptyMessage(1021);
         }
     }
