@@ -1,7 +1,6 @@
 package com.zaltatro.efile.match;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -154,6 +153,5 @@ public class MainActivityTest {
         MySharedPreferences.saveString(app, GetDataFromHttp.KEY_SPORT_SERVER_URL, BackEnd.deadUrl());
         MainActivity activity = open(0).get();
         BackEnd.await(() -> ReflectionHelpers.getField(activity, "waitProgDia") == null);
-        assertNull(ReflectionHelpers.getField(activity, "waitProgDia"));
     }
 }
