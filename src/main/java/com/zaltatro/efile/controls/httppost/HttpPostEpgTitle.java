@@ -2,6 +2,7 @@ package com.zaltatro.efile.controls.httppost;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.SystemClock;
 
 import com.google.gson.JsonObject;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -11,7 +12,8 @@ import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.utils.TimeUtils;
 
 /**
- * Downloads a channel's EPG from a live address (trying the next while one cannot be reached),
+ * Downloads a channel's EPG, after the caller's delay in ms, from the live addresses (trying the
+ * next while one cannot be reached),
  * completes each entry's date, weekday and time texts, and sets it on the channel (epgInfo,
  * epgList, epgVersion), which refreshes the views bound to it. Results go to an EpgGetHandler.
  */
@@ -23,7 +25,7 @@ public class HttpPostEpgTitle extends HttpPostBase {
         this.mLive = live;
     }
 
-    public void toEpgTitleForPostV4(final int urlIndex) {
+    public void toEpgTitleForPostV4(final int delay) {
         if (!isOnline()) {
             send(MSG_NETWORK_ERROR, 0, 0, null);
             return;
@@ -31,11 +33,12 @@ public class HttpPostEpgTitle extends HttpPostBase {
         start(new Runnable() {
             @Override
             public void run() {
+                SystemClock.sleep(delay);
                 JsonObject body = body();
                 body.addProperty("token", SeparateS1Product.getToken());
                 body.addProperty("liveid", mLive.getId());
                 String[] urls = liveUrls();
-                int index = urlIndex;
+                int index = 0;
                 mLive.setIsEpgDowning(true);
                 Answer a = post(urls, index, "/live/epg", body);
                 while (a.code == CODE_UNREACHABLE && index + 1 < count(urls)) {
