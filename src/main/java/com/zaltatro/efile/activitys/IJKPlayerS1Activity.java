@@ -37,8 +37,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.fragments.FragmentEpgList;
 import com.zaltatro.efile.activitys.fragments.FragmentLiveInforbar;
@@ -90,9 +90,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import d6.c_2;
-import d6.m_2;
-import s0.a_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -441,7 +441,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         if (doisRecord()) {
             onDownloadingDialog(7, null, null, null, null);
         } else {
-            a_2.c().a("/jtv/match").B(this);
+            ARouter.getInstance().build("/jtv/match").navigation(this);
             onIJKStop();
         }
     }
@@ -584,7 +584,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                 MySharedPreferences.saveString(this, "pip_name", obj.getTitle());
             }
         } else {
-            ToastUtils.t(R.string.dialog_no_storage_permission);
+            ToastUtils.showLong(R.string.dialog_no_storage_permission);
         }
     }
 
@@ -752,7 +752,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         LogsOut.v(TAG, "直播节目下载成功");
         MyLoadingDialog.dismiss();
         MyTipsDialog.dismiss();
-        v_2.i(SeparateS1Product.getToken());
+        StringUtils.isTrimEmpty(SeparateS1Product.getToken());
         initLiveData();
         initListener();
         initP2P();
@@ -844,12 +844,12 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         LogsOut.v(TAG, "登录成功->expireDay=" + expireDay + ";info=" + (successInfo == null ? null : successInfo.toString()));
         MyLoadingDialog.dismiss();
         if (successInfo == null) return;
-        if (!v_2.i(successInfo.getToken_value())) {
+        if (!StringUtils.isTrimEmpty(successInfo.getToken_value())) {
             SeparateS1Product.setToken(successInfo.getToken_value());
         }
         if (expireDay <= 7) {
             if (successInfo.isExpired()) {
-                ToastUtils.v(getResources().getString(R.string.login_toast_expired));
+                ToastUtils.showLong(getResources().getString(R.string.login_toast_expired));
             }
         }
         startRenewalService();
@@ -934,7 +934,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         initLiveData();
         initListener();
         initP2P();
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -943,9 +943,9 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         LogsOut.v(TAG, "onDestroy");
         onIJKStop();
         IjkMediaPlayer.native_profileEnd();
-        ToastUtils.l();
+        ToastUtils.cancel();
         TimerTitleDialog.dismiss();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -1031,9 +1031,9 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                             errorMessage = getText(R.string.player_error_468) + ",code:" + extra;
                             if (!isAlphaplayLauncher()) {
                                 clearData();
-                                ToastUtils.t(R.string.player_error_468);
+                                ToastUtils.showLong(R.string.player_error_468);
                                 if (isAlphaplayLauncher()) return true;
-                                a_2.c().a("/jtv/login").A();
+                                ARouter.getInstance().build("/jtv/login").navigation();
                                 finish();
                                 return true;
                             }
@@ -1345,7 +1345,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
      * without hidden-program filtering or renumbering. Then it plays the program and closes both
      * overlays.
      */
-    @m_2(priority = 1, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void oneParamFun(Live newLive) {
         LogsOut.v(TAG, "语音之节目切换: -------" + newLive);
         if (null != newLive) {
@@ -1365,10 +1365,10 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
      * plays entry 4. The program is set on the binding directly, without history or title dialog.
      * Other text, or a number outside the list, only reports the value.
      */
-    @m_2(priority = 1, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void oneParamFun(String channelNumber) {
         LogsOut.v(TAG, "语音之节目序号切换: -------" + channelNumber);
-        if (null != channelNumber && !v_2.a(channelNumber, "ShowTip")) {
+        if (null != channelNumber && !StringUtils.equals(channelNumber, "ShowTip")) {
             if (channelNumber.matches("^[0-9]*$")) {
                 if (null == binding || null == binding.getHomeProgramList()) return;
                 int channelNo = Integer.parseInt(channelNumber);
@@ -1378,12 +1378,12 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                     binding.setCurrHomeProgram(live);
                 } else {
 
-                    ToastUtils.m().q(getResources().getDimensionPixelSize(R.dimen.x40));
-                    ToastUtils.v("channelNumber:" + channelNumber);
+                    ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
+                    ToastUtils.showLong("channelNumber:" + channelNumber);
                 }
             } else {
-                ToastUtils.m().q(getResources().getDimensionPixelSize(R.dimen.x40));
-                ToastUtils.v("channelNumber:" + channelNumber);
+                ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
+                ToastUtils.showLong("channelNumber:" + channelNumber);
             }
         }
     }
@@ -1429,7 +1429,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         LogsOut.v(TAG, "选择框点了确认:" + dialog_type);
         switch (dialog_type) {
             case 0:
-                a_2.c().a("/ivplayer/settingrenew").A();
+                ARouter.getInstance().build("/ivplayer/settingrenew").navigation();
                 break;
         }
     }
@@ -1490,8 +1490,8 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         int width = 0;
         int height = 0;
         binding.homeLivIjkPlayer.setCurrentRatio(rateIndex);
-        int screenHeight = s_2.b();
-        int screenWidth = s_2.c();
+        int screenHeight = ScreenUtils.getScreenHeight();
+        int screenWidth = ScreenUtils.getScreenWidth();
         LogsOut.i(TAG, "screenWidth =" + screenWidth + "  screenHeight= " + screenHeight);
         switch (rateIndex) {
             case 2:
@@ -1562,7 +1562,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
             if (doisRecord()) {
                 binding.tvRec.setVisibility(View.VISIBLE);
             } else {
-                ToastUtils.t(R.string.video_not_playing);
+                ToastUtils.showLong(R.string.video_not_playing);
             }
         }
 
@@ -1573,7 +1573,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
             binding.homeLivIjkPlayer.stopRecord();
         }
         binding.tvRec.setVisibility(View.GONE);
-        ToastUtils.t(R.string.rec_tips);
+        ToastUtils.showLong(R.string.rec_tips);
     }
 
 
@@ -1712,16 +1712,16 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         }
         live.setPlayingEpgData(epgDataRee);
         SeparateS1Product.setCurEpgLive(live);
-        a_2.c().a("/jtv/epg").A();
+        ARouter.getInstance().build("/jtv/epg").navigation();
         finish();
     }
 
     private void iIntentMatchActivity() {
-        a_2.c().a("/jtv/match").A();
+        ARouter.getInstance().build("/jtv/match").navigation();
     }
 
     private void iIntentSpeedTestActivity() {
-        a_2.c().a("/jtv/speed").A();
+        ARouter.getInstance().build("/jtv/speed").navigation();
     }
 
     private void iIntentVideoActivity() {
@@ -1778,7 +1778,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
 
     private void iReturnToHome() {
         showOkListHis();
-        ToastUtils.t(R.string.x_exit);
+        ToastUtils.showLong(R.string.x_exit);
     }
 
     private void iShowEpgList() {
@@ -1835,7 +1835,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                     LogsOut.v(TAG, "path " + pathDir);
                     startRecord(pathDir);
                 } else {
-                    ToastUtils.v(getString(R.string.video_not_playing));
+                    ToastUtils.showLong(getString(R.string.video_not_playing));
                 }
             }
         } catch (Exception e) {
@@ -2005,7 +2005,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                         MySharedPreferences.saveString(IJKPlayerS1Activity.this, "pip_name", binding.getCurrHomeProgram().getTitle());
 
                     } else {
-                        ToastUtils.t(R.string.dialog_no_storage_permission);
+                        ToastUtils.showLong(R.string.dialog_no_storage_permission);
                     }
                     pipAdapter.setPipSizeLevel(1);
                     pipAdapter.setPipLocation(0);
@@ -2166,7 +2166,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
 
     private void hiddenInforbar() {
         FragmentManager mFragmentManager = getSupportFragmentManager();
-        mFragmentManager.m();
+        mFragmentManager.executePendingTransactions();
         Fragment fragment = mFragmentManager.findFragmentByTag("FragmentInforbar");
         mFragmentManager.getFragments();
         if (fragment != null) {

@@ -22,7 +22,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.v_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.adapter.SearchGridViewAdapter;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -55,8 +56,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/jtv/search")
 public class SearchActivity extends BaseActivity implements MovieListView, SeriesListView {
     private static final String TAG = "SearchActivity";
     public static final String KEY_SEARCH_VOICE = "key_search_voice";
@@ -116,7 +120,7 @@ public class SearchActivity extends BaseActivity implements MovieListView, Serie
 
         mContext = this;
 
-        d6.c_2.c().o(this);
+        EventBus.getDefault().register(this);
         // The on-screen grid keyboard is used for input, so the system soft keyboard stays hidden.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);//隐藏键盘
         mLast = getSharedPreferences("elinksmart_preferences", MODE_PRIVATE);
@@ -245,7 +249,7 @@ public class SearchActivity extends BaseActivity implements MovieListView, Serie
 
         // 语音搜索
         String stringExtra = getIntent().getStringExtra(KEY_SEARCH_VOICE);
-        if (!v_2.i(stringExtra)) {
+        if (!StringUtils.isTrimEmpty(stringExtra)) {
             oneParamFun(stringExtra);
         }
     }
@@ -571,7 +575,7 @@ public class SearchActivity extends BaseActivity implements MovieListView, Serie
 
         MyLoadingDialog.dismiss();
 
-        d6.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -682,12 +686,12 @@ public class SearchActivity extends BaseActivity implements MovieListView, Serie
         }
     }
 
-    @d6.m_2(priority = 1, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void oneParamFun(String oneParamStr) {
         LogsOut.v(TAG, "语音之节目名搜索: -------" + oneParamStr);
         // A non-null voice text replaces the whole query rather than being appended, and then the
         // filter runs.
-        if (oneParamStr != null && !v_2.a(oneParamStr, "ShowTip")) {
+        if (oneParamStr != null && !StringUtils.equals(oneParamStr, "ShowTip")) {
             sb_search = new StringBuffer();
             sb_search.append(oneParamStr);
             search_tv_value.setText(sb_search.toString());

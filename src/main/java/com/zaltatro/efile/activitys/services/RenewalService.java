@@ -14,7 +14,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.IJKPlayerS1Activity;
 import com.zaltatro.efile.activitys.SearchActivity;
@@ -29,7 +29,7 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
 
-import d6.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
 import java.util.List;
@@ -37,6 +37,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -138,7 +139,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
         super.onCreate();
         LogsOut.v(TAG, "onCreate()");
 
-        d6.c_2.c().o(this);
+        EventBus.getDefault().register(this);
         startKeepAlive(0);
         startTimer();
         registerVoice();
@@ -151,10 +152,10 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
         return START_NOT_STICKY;
     }
 
-    @m_2(priority = 1, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void oneParamFun(String msg) {
         LogsOut.v(TAG, "ShowTip: -------" + msg);
-        if (v_2.a(msg, KEY_PAUSEPLAY)) {
+        if (StringUtils.equals(msg, KEY_PAUSEPLAY)) {
             startTimer();
         }
     }
@@ -163,7 +164,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
     public void onDestroy() {
         super.onDestroy();
         LogsOut.v(TAG, "onDestroy()");
-        d6.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         if (mHttpPostRenewal != null) {
             mHttpPostRenewal.clear();
             mHttpPostRenewal = null;
@@ -242,7 +243,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
                 Log.v(TAG, "判断语音广播的类型:" + switchMode);
                 if (switchMode != null && switchMode.equals("channelName")) {
                     String value = intent.getStringExtra("value");
-                    if (v_2.i(value)) {
+                    if (StringUtils.isTrimEmpty(value)) {
                         return;
                     }
                     Live live = SeparateS1Product.getLiveByName(value);
@@ -251,7 +252,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
                         boolean foregroundSearch = isForeground(context, SearchActivity.class.getName());
                         if (foregroundSearch) {
                             LogsOut.v(TAG, "语音->找不到该直播节目跳搜索->已经在搜索界面");
-                            d6.c_2.c().k(value);
+                            EventBus.getDefault().post(value);
                         } else {
                             LogsOut.v(TAG, "语音->找不到该直播节目跳搜索->跳转到搜索界面");
                             Intent intent2 = new Intent();
@@ -264,14 +265,14 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
                     }
                     if (live.isAdult()) {
                         LogsOut.v(TAG, "语音->成人节目不支持搜索:" + value);
-                        ToastUtils.m().q(getResources().getDimensionPixelSize(R.dimen.x40));
-                        ToastUtils.v("channelName:" + value);
+                        ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
+                        ToastUtils.showLong("channelName:" + value);
                     } else {
                         LogsOut.v(TAG, "语音->搜索到直播节目:" + value);
                         boolean foreground = isForeground(context, IJKPlayerS1Activity.class.getName());
                         if (foreground) {
                             LogsOut.v(TAG, "语音->搜索到直播节目->已经在直播界面");
-                            d6.c_2.c().k(live);
+                            EventBus.getDefault().post(live);
                         } else {
                             LogsOut.v(TAG, "语音->搜索到直播节目->跳转去直播界面");
                             SeparateS1Product.setCurrLive(live);
@@ -281,20 +282,20 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
                             startActivity(intent2);
                         }
                     }
-                } else if (v_2.b(switchMode, "channelNumber")) {// 根据序号
+                } else if (StringUtils.equalsIgnoreCase(switchMode, "channelNumber")) {// 根据序号
                     String value = intent.getStringExtra("value");
                     LogsOut.v(TAG, "语音->根据序号播放直播:" + value);
-                    if (v_2.i(value) || !value.trim().matches("^[0-9]*$")) {// 不正常的序号
+                    if (StringUtils.isTrimEmpty(value) || !value.trim().matches("^[0-9]*$")) {// 不正常的序号
                         LogsOut.v(TAG, "语音->根据序号播放直播->不正常的序号");
-                        ToastUtils.m().q(getResources().getDimensionPixelSize(R.dimen.x40));
-                        ToastUtils.v("channelNumber:" + value);
+                        ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
+                        ToastUtils.showLong("channelNumber:" + value);
                         return;
                     }
                     LogsOut.v(TAG, "语音->根据序号播放直播2:" + value);
                     boolean foreground = isForeground(context, IJKPlayerS1Activity.class.getName());
                     if (foreground) {
                         LogsOut.v(TAG, "语音->根据序号播放直播->已经在直播节目");
-                        d6.c_2.c().k(value.trim());
+                        EventBus.getDefault().post(value.trim());
                     } else {
                         LogsOut.v(TAG, "语音->根据序号播放直播->跳转到直播界面");
                         Intent intent1 = new Intent();
@@ -321,7 +322,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
                                 LogsOut.v(TAG, "语音->找不到该点播跳搜索:" + title);
                                 if (foregroundSearch) {
                                     LogsOut.v(TAG, "语音->找不到该点播跳搜索->已经在搜索界面");
-                                    d6.c_2.c().k(title);
+                                    EventBus.getDefault().post(title);
                                 } else {
                                     LogsOut.v(TAG, "语音->找不到该点播跳搜索->跳转到搜索界面");
                                     Intent intent2 = new Intent();
@@ -332,16 +333,16 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
                                 }
                                 return;
                             }
-                            if (v_2.a(vod.get("isadult"), "1")) {
+                            if (StringUtils.equals(vod.get("isadult"), "1")) {
                                 LogsOut.v(TAG, "语音->点播成人节目不支持搜索:" + title);
-                                ToastUtils.m().q(getResources().getDimensionPixelSize(R.dimen.x40));
-                                ToastUtils.v("title:" + title);
+                                ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
+                                ToastUtils.showLong("title:" + title);
                             } else {
                                 LogsOut.v(TAG, "语音->正常点播节目:" + title);
                                 boolean foreground = isForeground(context, PremiumVodPlayerActivity.class.getName());
                                 if (foreground) {
                                     LogsOut.v(TAG, "语音->正常点播节目->已经在点播详情界面");
-                                    d6.c_2.c().k(vod);
+                                    EventBus.getDefault().post(vod);
                                 } else {
                                     LogsOut.v(TAG, "语音->正常点播节目->跳转到点播详情界面");
                                     Intent intent2 = new Intent(context, PremiumVodPlayerActivity.class);
@@ -353,30 +354,30 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
                             }
                         } else if (jsonObject.has("director")) {
                             String director = jsonObject.getString("director");
-                            if (v_2.i(director)) {
+                            if (StringUtils.isTrimEmpty(director)) {
                                 return;
                             }
-                            ToastUtils.m().q(getResources().getDimensionPixelSize(R.dimen.x40));
+                            ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
                             title = "director:" + director;
                         } else if (jsonObject.has("actor")) {
                             String actor = jsonObject.getString("actor");
-                            if (v_2.i(actor)) {
+                            if (StringUtils.isTrimEmpty(actor)) {
                                 return;
                             }
-                            ToastUtils.m().q(getResources().getDimensionPixelSize(R.dimen.x40));
+                            ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
                             title = "actor:" + actor;
                         } else if (jsonObject.has("genre")) {
                             String genre = jsonObject.getString("genre");
-                            if (v_2.i(genre)) {
+                            if (StringUtils.isTrimEmpty(genre)) {
                                 return;
                             }
-                            ToastUtils.m().q(getResources().getDimensionPixelSize(R.dimen.x40));
+                            ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
                             title = "genre:" + genre;
                         } else {
                             return;
 
                         }
-                        ToastUtils.v(title);
+                        ToastUtils.showLong(title);
                     } catch (JSONException e) {
                     }
                 }
@@ -391,18 +392,18 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
                 }
                 boolean foreground = isForeground(context, PremiumVodPlayerActivity.class.getName());
                 if (!foreground) {
-                    ToastUtils.m().q(getResources().getDimensionPixelSize(R.dimen.x40));
-                    ToastUtils.v(control);
+                    ToastUtils.getDefaultMaker().setTextSize(getResources().getDimensionPixelSize(R.dimen.x40));
+                    ToastUtils.showLong(control);
                     return;
                 }
-                if (v_2.b("fastForward", control)) {//向前
+                if (StringUtils.equalsIgnoreCase("fastForward", control)) {//向前
                     int offsetInSeconds = intent.getIntExtra(KEY_VOD_CONTROL_OFFSET, 5);//偏移秒数
-                    d6.c_2.c().k("fastForward:" + offsetInSeconds);
-                } else if (v_2.b("rewind", control)) {//向后
+                    EventBus.getDefault().post("fastForward:" + offsetInSeconds);
+                } else if (StringUtils.equalsIgnoreCase("rewind", control)) {//向后
                     int offsetInSeconds = intent.getIntExtra(KEY_VOD_CONTROL_OFFSET, 5);//偏移秒数
-                    d6.c_2.c().k("rewind:" + offsetInSeconds);
+                    EventBus.getDefault().post("rewind:" + offsetInSeconds);
                 } else {
-                    d6.c_2.c().k(control);
+                    EventBus.getDefault().post(control);
                 }
             } else if (action != null && action.equals(ACTION_SYSTEM)) {
                 // system control is not handled
@@ -419,7 +420,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
      */
     public static boolean isForeground(Context context, String clsName) {
         boolean foreground = false;
-        if (context == null || v_2.g(clsName)) {
+        if (context == null || StringUtils.isEmpty(clsName)) {
             return foreground;
         }
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
