@@ -3,6 +3,7 @@ package com.zaltatro.efile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,14 +11,47 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.view.OkListChannelListView;
+import com.zaltatro.efile.view.OkListEpgDateListView;
 
 /**
- * Base binding for activity_epg. The layout has no variables and no views with ids, so the binding
- * holds the root alone.
+ * Base binding for activity_epg, the EPG screen: the channel list, the chosen channel's days and
+ * programmes, its title, the loading state and the chosen programme's description. The layout has
+ * no variables.
  */
 public abstract class ActivityEpgBinding extends ViewDataBinding {
-  protected ActivityEpgBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final OkListChannelListView epgChannelList;
+
+  @NonNull
+  public final OkListEpgDateListView epgDateList;
+
+  @NonNull
+  public final TextView epgDesc;
+
+  @NonNull
+  public final TextView epgState;
+
+  @NonNull
+  public final OkListEpgDateListView epgTimeList;
+
+  @NonNull
+  public final TextView epgTitle;
+
+  protected ActivityEpgBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      OkListChannelListView epgChannelList,
+      OkListEpgDateListView epgDateList,
+      TextView epgDesc,
+      TextView epgState,
+      OkListEpgDateListView epgTimeList,
+      TextView epgTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.epgChannelList = epgChannelList;
+    this.epgDateList = epgDateList;
+    this.epgDesc = epgDesc;
+    this.epgState = epgState;
+    this.epgTimeList = epgTimeList;
+    this.epgTitle = epgTitle;
   }
 
   @NonNull

@@ -2,17 +2,15 @@ package com.zaltatro.efile.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * activity_epg has no variables and no expressions: only the root is mapped, and a pass only
- * clears the dirty flag.
- */
+import com.zaltatro.efile.R;
+
 public class ActivityEpgBindingImpl extends ActivityEpgBinding  {
 
     @Nullable
@@ -21,19 +19,31 @@ public class ActivityEpgBindingImpl extends ActivityEpgBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.epg_title, 1);
+        sViewsWithIds.put(R.id.epg_channel_list, 2);
+        sViewsWithIds.put(R.id.epg_date_list, 3);
+        sViewsWithIds.put(R.id.epg_time_list, 4);
+        sViewsWithIds.put(R.id.epg_state, 5);
+        sViewsWithIds.put(R.id.epg_desc, 6);
     }
     // views
     @NonNull
-    private final RelativeLayout mboundView0;
+    private final LinearLayout mboundView0;
 
     public ActivityEpgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityEpgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.zaltatro.efile.view.OkListChannelListView) bindings[2]
+            , (com.zaltatro.efile.view.OkListEpgDateListView) bindings[3]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            , (com.zaltatro.efile.view.OkListEpgDateListView) bindings[4]
+            , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

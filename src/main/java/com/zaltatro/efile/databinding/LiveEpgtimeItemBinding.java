@@ -3,6 +3,7 @@ package com.zaltatro.efile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,14 +11,34 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.data.epg.EpgData;
 
 /**
- * Base binding for live_epgtime_item. The layout has no variables and no views with ids, so the binding
- * holds the root alone.
+ * Base binding for live_epgtime_item, one EPG entry row (time range and title of an EpgData).
  */
 public abstract class LiveEpgtimeItemBinding extends ViewDataBinding {
-  protected LiveEpgtimeItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvEpgtime;
+
+  @NonNull
+  public final TextView tvEpgtitle;
+
+  @Nullable
+  protected EpgData mCurrEpgData;
+
+  protected LiveEpgtimeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvEpgtime,
+      TextView tvEpgtitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvEpgtime = tvEpgtime;
+    this.tvEpgtitle = tvEpgtitle;
+  }
+
+  public abstract void setCurrEpgData(@Nullable EpgData currEpgData);
+
+  @Nullable
+  public EpgData getCurrEpgData() {
+    return mCurrEpgData;
   }
 
   @NonNull

@@ -8,11 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-/**
- * live_epgtime_item has no variables and no expressions: only the root is mapped, and a pass only
- * clears the dirty flag.
- */
+import com.zaltatro.efile.data.epg.EpgData;
+
 public class LiveEpgtimeItemBindingImpl extends LiveEpgtimeItemBinding  {
 
     @Nullable
@@ -28,13 +27,17 @@ public class LiveEpgtimeItemBindingImpl extends LiveEpgtimeItemBinding  {
     private final LinearLayout mboundView0;
 
     public LiveEpgtimeItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LiveEpgtimeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvEpgtime.setTag(null);
+        this.tvEpgtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -42,7 +45,7 @@ public class LiveEpgtimeItemBindingImpl extends LiveEpgtimeItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,12 +62,42 @@ public class LiveEpgtimeItemBindingImpl extends LiveEpgtimeItemBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so no id is taken.
-        return false;
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setCurrEpgData((EpgData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setCurrEpgData(@Nullable EpgData CurrEpgData) {
+        updateRegistration(0, CurrEpgData);
+        this.mCurrEpgData = CurrEpgData;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeCurrEpgData((EpgData) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeCurrEpgData(EpgData CurrEpgData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -75,11 +108,28 @@ public class LiveEpgtimeItemBindingImpl extends LiveEpgtimeItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        EpgData currEpgData = mCurrEpgData;
+        java.lang.String currEpgDataTimeStartJavaLangStringCurrEpgDataTimeEnd = null;
+        java.lang.String currEpgDataTitle = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (currEpgData != null) {
+                    // read currEpgData.time_start + "-" + currEpgData.time_end
+                    currEpgDataTimeStartJavaLangStringCurrEpgDataTimeEnd = currEpgData.getTime_start() + "-" + currEpgData.getTime_end();
+                    // read currEpgData.title
+                    currEpgDataTitle = currEpgData.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.tvEpgtime, currEpgDataTimeStartJavaLangStringCurrEpgDataTimeEnd);
+            TextViewBindingAdapter.setText(this.tvEpgtitle, currEpgDataTitle);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): currEpgData
+        flag 1 (0x2L): invalidateAll
     flag mapping end*/
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.adapter.SearchGridViewAdapter;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.update.UpdateInfo;
@@ -149,8 +151,9 @@ public class DateBindingProgramUtil {
         setList(view, list, DateBindingProgramUtil::liveLabel, list == null ? -1 : list.indexOf(curr));
     }
 
+    /** The OK list's category column, one live_main_category_item row (okListCategory) per category. */
     public static void bindFullLiveCateListAdapter(OkListCategoryListView view, List<Category> list, Category curr) {
-        setList(view, list, Category::getTitle, indexOfCategory(list, curr));
+        setRows(view, list, R.layout.live_main_category_item, 148, indexOfCategory(list, curr));
     }
 
     /** The OK list's channel column; while the search view is open it keeps its list. */
@@ -162,21 +165,28 @@ public class DateBindingProgramUtil {
         setList(view, list, DateBindingProgramUtil::liveLabel, list == null ? -1 : list.indexOf(curr));
     }
 
-    /** The EPG dates of the channel, one row per day. */
+    /**
+     * The EPG dates of the channel, one live_epgdate_item row (currEpgDate) per day, given by its
+     * first entry; the day on air now is selected.
+     */
     public static void bindEpgDateListAdapter(OkListEpgDateListView view, EpgInfo epgInfo, boolean isShowSubList) {
         List<String> dates = new ArrayList<>();
+        List<EpgData> days = new ArrayList<>();
+        EpgData curr = null;
         if (epgInfo != null && epgInfo.getList() != null) {
+            curr = SeparateS1Product.getCurrEpgDataByList(epgInfo.getList());
             for (EpgData e : epgInfo.getList()) {
                 String date = e.getTime_date();
                 if (date != null && !dates.contains(date)) {
                     dates.add(date);
+                    days.add(e);
                 }
             }
         }
-        setList(view, dates, d -> d, dates.isEmpty() ? -1 : 0);
+        setRows(view, days, R.layout.live_epgdate_item, 20, curr == null ? (days.isEmpty() ? -1 : 0) : dates.indexOf(curr.getTime_date()));
     }
 
-    /** The EPG entries of the channel on the given day. */
+    /** The EPG entries of the channel on the given day, one live_epgtime_item row (currEpgData) each. */
     public static void bindEpgTimeListAdapter(OkListEpgDateListView view, EpgInfo epgInfo, String date,
             boolean isShowSubList) {
         List<EpgData> entries = new ArrayList<>();
@@ -188,16 +198,15 @@ public class DateBindingProgramUtil {
             }
         }
         EpgData curr = SeparateS1Product.getCurrEpgDataByList(entries);
-        setList(view, entries, e -> e.getTime_start() + " " + e.getTitle(), entries.indexOf(curr));
+        setRows(view, entries, R.layout.live_epgtime_item, 19, entries.indexOf(curr));
     }
 
-    /** The search grid starts with every channel. */
+    /** The OK list's search keyboard: its letter and digit keys. */
     public static void bindFullSearchListAdapter(GridView view, boolean init) {
         if (!init) {
             return;
         }
-        List<Live> all = SeparateS1Product.searchLiveList("");
-        view.setAdapter(new LabelAdapter<>(view.getContext(), all, DateBindingProgramUtil::liveLabel));
+        view.setAdapter(new SearchGridViewAdapter(view.getContext(), SearchGridViewAdapter.KEYS));
     }
 
     public static void bindUpdateText(TextView view, UpdateInfo updateInfo) {
@@ -228,12 +237,17 @@ public class DateBindingProgramUtil {
 
     private static <T> void setList(ListView view, List<T> list, java.util.function.Function<T, String> label,
             int selected) {
-        if (list == null) {
-            view.setAdapter(null);
-            return;
-        }
-        view.setAdapter(new LabelAdapter<>(view.getContext(), new ArrayList<>(list), label));
-        if (selected >= 0) {
+        show(view, list == null ? null : new LabelAdapter<>(view.getContext(), new ArrayList<>(list), label), selected);
+    }
+
+    private static <T> void setRows(ListView view, List<T> list, int layoutId, int variableId, int selected) {
+        show(view, list == null ? null : new BindingItemAdapter<>(view.getContext(), new ArrayList<>(list), layoutId, variableId),
+                selected);
+    }
+
+    private static void show(ListView view, ListAdapter adapter, int selected) {
+        view.setAdapter(adapter);
+        if (adapter != null && selected >= 0) {
             view.setSelection(selected);
             view.setItemChecked(selected, true);
         }

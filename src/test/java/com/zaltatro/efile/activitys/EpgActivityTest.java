@@ -1,0 +1,69 @@
+package com.zaltatro.efile.activitys;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.controls.handler.LiveGetHandler;
+import com.zaltatro.efile.controls.httppost.HttpPostLiveGet;
+import com.zaltatro.efile.controls.interfaces.ILiveGet;
+import com.zaltatro.efile.data.epg.EpgData;
+import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.stub.BackEnd;
+import com.zaltatro.efile.testing.Routes;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EpgActivityTest {
+    private BackEnd backEnd;
+
+    @After
+    public void tearDown() {
+        backEnd.stop();
+        SeparateS1Product.setCurEpgLive(null);
+    }
+
+    @Test
+    public void openedByItsRouteShowsTheEpgChannelsProgrammesFromTheServer() throws Exception {
+        backEnd = new BackEnd();
+        BackEnd.signedIn(backEnd.server.getBaseUrl());
+        final boolean[] loaded = new boolean[1];
+        new HttpPostLiveGet(BackEnd.context(), new LiveGetHandler(new ILiveGet() {
+            public void liveGetSuccess() {
+                loaded[0] = true;
+            }
+
+            public void liveGetFail(int urlIndex, int errorCode) {
+            }
+
+            public void liveGetShowProgress(int percent, String text) {
+            }
+
+            public void networkError() {
+            }
+        })).toLiveGetForPostV4(0);
+        BackEnd.await(() -> loaded[0]);
+        // as the player hands its channel over before it opens the route
+        Live live = SeparateS1Product.getLiveListByCategory(1).get(0);
+        SeparateS1Product.setCurEpgLive(live);
+
+        EpgActivity activity = Robolectric.buildActivity(EpgActivity.class, Routes.open("/jtv/epg")).setup().get();
+        ListView times = activity.findViewById(R.id.epg_time_list);
+        BackEnd.await(() -> times.getCount() == 4);
+
+        assertEquals("Loopback News HD", ((TextView) activity.findViewById(R.id.epg_title)).getText().toString());
+        assertEquals(2, ((ListView) activity.findViewById(R.id.epg_channel_list)).getCount());
+        assertEquals("Morning News", ((EpgData) times.getItemAtPosition(1)).getTitle());
+        EpgData now = (EpgData) times.getItemAtPosition(times.getCheckedItemPosition());
+        assertEquals(SeparateS1Product.getCurrEpgDataByList(live.getEpgList()), now);
+        assertEquals(1, ((ListView) activity.findViewById(R.id.epg_date_list)).getCount());
+    }
+}
