@@ -183,7 +183,8 @@ public class DateBindingProgramUtil {
                 }
             }
         }
-        setRows(view, days, R.layout.live_epgdate_item, 20, curr == null ? (days.isEmpty() ? -1 : 0) : dates.indexOf(curr.getTime_date()));
+        int selected = curr == null ? (days.isEmpty() ? -1 : 0) : dates.indexOf(curr.getTime_date());
+        setRows(view, days, R.layout.live_epgdate_item, 20, selected);
     }
 
     /** The EPG entries of the channel on the given day, one live_epgtime_item row (currEpgData) each. */

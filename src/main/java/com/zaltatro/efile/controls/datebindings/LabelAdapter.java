@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * The list adapter that the binding helpers put on the live, EPG and My lists: one text row per
+ * The list adapter that the binding helpers put on the channel and My lists: one text row per
  * item, the text given by a label function.
  */
 class LabelAdapter<T> extends ArrayAdapter<T> {
