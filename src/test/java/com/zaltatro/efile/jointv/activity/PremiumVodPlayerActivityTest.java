@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -185,7 +186,29 @@ public class PremiumVodPlayerActivityTest {
         again.onReqMovieDetailInfo(movieDetail());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySmDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(again.getString(R.string.start_from) + TimeToUtils.generateTimeShowHour(saved), message.getText().toString());
+        assertEquals("Resume from " + TimeToUtils.generateTimeShowHour(saved), message.getText().toString());
+    }
+
+    @Test
+    public void theControlBarsFastForwardMovesPlaybackOn() throws Exception {
+        PremiumVodPlayerActivity a = open(JoinTvProduct.PREMIUM_VOD_TYPE, List.of(title("Zorro", "101", movieUrl)));
+        a.onReqMovieDetailInfo(movieDetail());
+        IjkVideoView player = a.findViewById(R.id.premium_player);
+        waitFor(player::isPlaying);
+        a.findViewById(R.id.rate_fast).performClick();
+        waitFor(() -> player.getCurrentPosition() >= 5000);
+    }
+
+    @Test
+    public void theMenuIsHiddenUntilMenuIsPressedInFullScreen() throws Exception {
+        PremiumVodPlayerActivity a = open(JoinTvProduct.PREMIUM_VOD_TYPE, List.of(title("Zorro", "101", movieUrl)));
+        a.onReqMovieDetailInfo(movieDetail());
+        View menu = a.findViewById(R.id.RelativeLayout_menu_list);
+        assertEquals(View.GONE, menu.getVisibility());
+        a.findViewById(R.id.bt_fullscrren).performClick();
+        assertEquals(View.GONE, menu.getVisibility());
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        assertEquals(View.VISIBLE, menu.getVisibility());
     }
 
     @Test
