@@ -25,6 +25,7 @@ import com.zaltatro.efile.jointv.activity.jointv.MovieListView;
 import com.zaltatro.efile.jointv.activity.jointv.SeriesListInteractor;
 import com.zaltatro.efile.jointv.activity.jointv.SeriesListPresenter;
 import com.zaltatro.efile.jointv.activity.jointv.SeriesListView;
+import com.zaltatro.efile.jointv.db.lock.LockDaoUtil;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
 
@@ -36,8 +37,9 @@ import java.util.Map;
  * The VOD list screen: the categories of one kind (INTENT_KEY_PREMIUM premiumVod, premiumSerials
  * or premiumKids) on the left and the titles of the chosen category on the right. It opens on the
  * category named by cate_name (movies, kids) or cate_id (series), else on "All". The adult
- * category asks for the parental password first. A title opens PremiumVodPlayerActivity with the
- * kind, its 1-based channelNumber in JoinTvProduct's current list and its name.
+ * category asks for the parental password first, and so does a locked title. A title opens
+ * PremiumVodPlayerActivity with the kind, its 1-based channelNumber in JoinTvProduct's current list
+ * and its name.
  */
 public class VodAndSerialsMainActivity extends BaseActivity implements MovieListView, SeriesListView {
     private static final String TAG = "VodAndSerialsMainActivity";
@@ -140,22 +142,29 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
         showPrograms(cate);
     }
 
-    /** The adult titles open after the parental password ("user_code", 8888 until changed). */
+    /** The adult titles open after the parental password. */
     private void showAdultPasswordDialog(Map<String, String> cate) {
+        askCode(R.string.vod_adult_password, () -> {
+            if (isSeries()) {
+                JoinTvProduct.isUnlockedAduSeries = true;
+            } else {
+                JoinTvProduct.isUnlockedAduMove = true;
+            }
+            showPrograms(cate);
+        });
+    }
+
+    /** Asks for the parental code ("user_code", 8888 until changed) and runs onRightCode when it matches. */
+    private void askCode(int title, Runnable onRightCode) {
         EditText codeET = new EditText(this);
         codeET.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         new AlertDialog.Builder(this)
-                .setTitle(R.string.vod_adult_password)
+                .setTitle(title)
                 .setView(codeET)
                 .setPositiveButton(R.string.vod_dialog_ok, (dialog, which) -> {
                     String userCode = getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE).getString("user_code", "8888");
                     if (codeET.getText().toString().equals(userCode)) {
-                        if (isSeries()) {
-                            JoinTvProduct.isUnlockedAduSeries = true;
-                        } else {
-                            JoinTvProduct.isUnlockedAduMove = true;
-                        }
-                        showPrograms(cate);
+                        onRightCode.run();
                     } else {
                         ToastUtils.showLong(R.string.vod_password_error);
                     }
@@ -190,7 +199,17 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
         mProgramAdapter.notifyDataSetChanged();
     }
 
+    /** A title locked in the player's menu asks for the code first, when the child lock is on. */
     private void turnToPlay(int position) {
+        boolean isOpenChildLock = getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE).getBoolean("isOpenChildLock", true);
+        if (isOpenChildLock && LockDaoUtil.isLockedSeriesData(this, mProgramList.get(position).get("name"))) {
+            askCode(R.string.dialog_input_password, () -> play(position));
+        } else {
+            play(position);
+        }
+    }
+
+    private void play(int position) {
         JoinTvProduct.setCurChannelList(new ArrayList<>(mProgramList));
         Intent intent = new Intent(this, PremiumVodPlayerActivity.class);
         intent.putExtra(JoinTvProduct.INTENT_KEY_PREMIUM, mPremiumType);

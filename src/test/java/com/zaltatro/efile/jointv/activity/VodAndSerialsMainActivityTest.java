@@ -1,7 +1,7 @@
 package com.zaltatro.efile.jointv.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.jointv.db.lock.LockDAO;
+import com.zaltatro.efile.jointv.db.lock.Lock_db_data;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.JoinTvProduct;
 
@@ -79,27 +81,43 @@ public class VodAndSerialsMainActivityTest {
         assertEquals("Zorro", JoinTvProduct.getCurChannelList().get(0).get("name"));
     }
 
+    /** Types the code into the open code dialog and presses OK. */
+    private static void enterCode(String code) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(code);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void adultCategoryAsksForThePassword() {
         ListView categories = activity.findViewById(R.id.vod_category_list);
         int adult = categories.getAdapter().getCount() - 1;
         assertEquals("Adultos", categories.getAdapter().getItem(adult));
         categories.performItemClick(null, adult, adult);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        EditText code = (EditText) shadowOf(dialog).getView();
-        code.setText("1234");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        enterCode("1234");
         assertEquals(List.of("Zorro"), shownTitles());
 
         categories.performItemClick(null, adult, adult);
-        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("8888");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        enterCode("8888");
         assertEquals(List.of("Night"), shownTitles());
+    }
+
+    @Test
+    public void aLockedTitleAsksForTheCodeBeforeItOpens() {
+        LockDAO.getInstance(activity).add(new Lock_db_data("Zorro"));
+        try {
+            GridView grid = activity.findViewById(R.id.vod_program_grid);
+            grid.performItemClick(null, 0, 0);
+            enterCode("1234");
+            assertNull(shadowOf(activity).getNextStartedActivity());
+
+            grid.performItemClick(null, 0, 0);
+            enterCode("8888");
+            assertEquals("Zorro", shadowOf(activity).getNextStartedActivity().getStringExtra("name"));
+        } finally {
+            LockDAO.getInstance(activity).delete("Zorro");
+        }
     }
 }
