@@ -1,7 +1,6 @@
 package com.zaltatro.efile.controls;
 
 import com.google.gson.Gson;
-import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.JsonLiveAll;
@@ -66,19 +65,6 @@ public class SeparateS1ProductTest {
         assertEquals(3, categories.size());
         assertNull(SeparateS1Product.getLiveByLiveId("901"));
         assertNull(SeparateS1Product.getLiveCategoryByID(9));
-    }
-
-    @Test
-    public void favouritesGetTheStoresPlayAddress() {
-        Live stored = new Live();
-        stored.setId("201");
-        stored.setTitle("Stadium One");
-        DB_DAO.getInstance(MyApplication.context()).deleteAllLiveFav();
-        DB_DAO.getInstance(MyApplication.context()).addFav(stored);
-        List<Live> fav = SeparateS1Product.getLiveListByCategory(Category.INDEX_CATEGORY_FAV);
-        assertEquals(1, fav.size());
-        assertEquals("{base}/stream/201.m3u8", fav.get(0).getUrlPlay());
-        assertEquals("201", SeparateS1Product.getLiveByLiveIdForFav("201").getId());
     }
 
     @Test

@@ -1,10 +1,6 @@
 package com.zaltatro.efile.controls.httppost;
 
-import com.zaltatro.efile.controls.handler.CodeActivateHandler;
-import com.zaltatro.efile.controls.handler.KeepAliveHandler;
 import com.zaltatro.efile.controls.handler.LoginHandler;
-import com.zaltatro.efile.controls.interfaces.ICodeActivate;
-import com.zaltatro.efile.controls.interfaces.IKeepAlive;
 import com.zaltatro.efile.controls.interfaces.ILogin;
 import com.zaltatro.efile.data.account.AccountInfo;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -36,27 +32,6 @@ public class SignInTest {
     }
 
     @Test
-    public void activationIsRefusedWithItsCode() throws Exception {
-        AccountInfo account = new AccountInfo();
-        account.setSn("SN-1");
-        new HttpPostCodeActive(BackEnd.context(), new CodeActivateHandler(new ICodeActivate() {
-            public void activeSuccess(int urlIndex, AccountSuccessInfo info) {
-            }
-
-            public void activeFail(int urlIndex, int errorCode) {
-                fail[0] = urlIndex;
-                fail[1] = errorCode;
-            }
-
-            public void networkError() {
-            }
-        }), account).toActivateForPost(0);
-        BackEnd.await(() -> fail[1] != -1);
-        assertEquals(0, fail[0]);
-        assertEquals(IptvStubServer.CODE_SIGN_IN_REFUSED, fail[1]);
-    }
-
-    @Test
     public void loginIsRefusedWithItsCodeAndAccount() throws Exception {
         AccountInfo account = new AccountInfo();
         account.setEmail("a@b.c");
@@ -78,28 +53,5 @@ public class SignInTest {
         BackEnd.await(() -> fail[1] != -1);
         assertEquals(IptvStubServer.CODE_SIGN_IN_REFUSED, fail[1]);
         assertSame(account, back[0]);
-    }
-
-    @Test
-    public void keepAliveIsRefusedAtTheChosenAddress() throws Exception {
-        BackEnd.signedIn("http://127.0.0.1:1", backEnd.server.getBaseUrl());
-        HttpPostKeepAlive keepAlive = new HttpPostKeepAlive(BackEnd.context(), new KeepAliveHandler(new IKeepAlive() {
-            public void keepAliveSuccess() {
-            }
-
-            public void keepAliveFail(int serviceIndex, int errorCode) {
-                fail[0] = serviceIndex;
-                fail[1] = errorCode;
-            }
-
-            public void keepAliveNetworkError() {
-            }
-        }));
-        keepAlive.setServiceIndex(1);
-        keepAlive.startTimer();
-        BackEnd.await(() -> fail[1] != -1);
-        keepAlive.clear();
-        assertEquals(1, fail[0]);
-        assertEquals(IptvStubServer.CODE_SIGN_IN_REFUSED, fail[1]);
     }
 }

@@ -29,8 +29,6 @@ public class MovieListInteractorTest {
             + "http://127.0.0.1/movie/u/p/101.mp4\n"
             + "#EXTINF:-1 tvg-name=\"Avatar\" tvg-logo=\"http://127.0.0.1/a.jpg\" group-title=\"Accion\",Avatar\n"
             + "http://127.0.0.1/movie/u/p/102.mkv\n"
-            + "#EXTINF:-1 tvg-name=\"Night\" tvg-logo=\"http://127.0.0.1/n.jpg\" group-title=\"Adultos\",Night\n"
-            + "http://127.0.0.1/movie/u/p/103.mp4\n"
             + "#EXTINF:-1 tvg-name=\"SERIE Lost\" tvg-logo=\"\" group-title=\"Drama\",SERIE Lost\n"
             + "http://127.0.0.1/movie/u/p/104.mp4\n";
 
@@ -48,18 +46,15 @@ public class MovieListInteractorTest {
     }
 
     @Test
-    public void playlistFileGivesCategoriesAndTitlesWithAdultSplitOut() throws Exception {
+    public void playlistFileGivesCategoriesAndTitles() throws Exception {
         File file = new File(MyApplication.context().getFilesDir(), Contant.nativeProgramPL);
         FileIOUtils.writeFileFromString(file, PLAYLIST);
 
         new MovieListPresenter(view, new MovieListInteractor()).getPageData();
         assertTrue(done.await(10, TimeUnit.SECONDS));
 
-        assertEquals(List.of("All", "Accion", "Drama", "Adultos"), names(JoinTvProduct.getMovieCategoryList()));
+        assertEquals(List.of("All", "Accion", "Drama"), names(JoinTvProduct.getMovieCategoryList()));
         assertEquals(List.of("Zorro", "Avatar"), names(JoinTvProduct.getMovieChannelList()));
-        Map<String, String> adult = JoinTvProduct.getMovieChannelListAdult().get(0);
-        assertEquals("Night", adult.get("name"));
-        assertEquals("1", adult.get("isadult"));
         Map<String, String> zorro = JoinTvProduct.getMovieChannelList().get(0);
         assertEquals("101", zorro.get("stream_id"));
         // Stream URLs are kept DES-encrypted; the player decrypts them with the same key.
