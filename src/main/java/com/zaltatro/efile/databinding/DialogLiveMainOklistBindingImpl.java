@@ -454,12 +454,12 @@ public class DialogLiveMainOklistBindingImpl extends DialogLiveMainOklistBinding
                 channelRalaVisibility = showChannelList ? View.VISIBLE : View.GONE;
         }
         // The sub-list flag is read for date and info changes as well, because the time-list
-        // adapter (bindEpgTimeListAdapter) takes it along with both.
+        // adapter at 545 takes it along with both.
         if ((dirtyFlags & 0x2444L) != 0) {
                 showSubList = ViewDataBinding.safeUnbox(isShowSubList);
                 // Null-ness of currEpgInfo is recomputed only for a sub-list or info change. A
                 // change to the date alone leaves currEpgInfoIsNull false, but its consumers at
-                // below are skipped under the same mask.
+                // 497 and 533 are skipped under the same mask.
                 if ((dirtyFlags & 0x2404L) != 0) {
                         currEpgInfoIsNull = currEpgInfo == null;
                         if (currEpgInfoIsNull) {
@@ -483,7 +483,7 @@ public class DialogLiveMainOklistBindingImpl extends DialogLiveMainOklistBinding
                 boundView10Visibility = phone ? View.GONE : View.VISIBLE;
         }
         // showSearchView is unboxed for program and list changes too, because the channel adapter
-        // (bindFullLiveListAdapter) takes it. The focus ids and visibility inside are computed only for a search-view
+        // at 524 takes it. The focus ids and visibility inside are computed only for a search-view
         // change.
         if ((dirtyFlags & 0x2121L) != 0) {
                 showSearchView = ViewDataBinding.safeUnbox(isShowSearchView);
@@ -538,7 +538,7 @@ public class DialogLiveMainOklistBindingImpl extends DialogLiveMainOklistBinding
                 categoryRalaIconVisibility = hideCategoryList ? View.VISIBLE : View.GONE;
         }
 
-        // The 0x200000000 bit is set only above, when currEpgInfo is null, so showEpgTimeText
+        // The 0x200000000 bit is set only at 431, when currEpgInfo is null, so showEpgTimeText
         // starts as !showSubList only in that case. Example: a null info with a false sub list
         // gives VISIBLE, a null info with a true sub list gives GONE, and any non-null info gives
         // GONE.

@@ -4250,7 +4250,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                         } else {
                             // Unlike the favourite toggle, an existing lock is not removed here.
                             // The unlock dialog is shown instead.
-                            showUnlockDialog(8);
+                            showUnlockDialog(View.GONE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -4322,7 +4322,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                                 Contant.makeText(mContext, R.string.add_lock_success, 0);
                             }
                         } else {
-                            showUnlockDialog(8);
+                            showUnlockDialog(View.GONE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
