@@ -52,6 +52,9 @@ public class DateBindingProgramUtil {
                 Glide.with(holder.imageView).load(bannerImage(data)).into(holder.imageView);
             }
         });
+        // This banner reports only the pages it scrolls to; scrolling onto the first one reports
+        // it to the tab's page listener (its curListIndex), as the older banner's start did.
+        banner.setCurrentItem(0, false).setCurrentItem(banner.getStartPosition());
     }
 
     private static String bannerImage(Map<String, String> data) {

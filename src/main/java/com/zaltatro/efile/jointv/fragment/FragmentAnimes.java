@@ -217,7 +217,7 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
 
                 // The index comes from onPageSelected, or the binding's initial value if no page
                 // change has happened yet.
-                Map<String, String> map = (Map<String, String>) binding.getReclist().get(binding.getCurListIndex() == null ? 0 : binding.getCurListIndex());
+                Map<String, String> map = binding.getReclist().get(binding.getCurListIndex());
 
                 turnToDetailAnimes(map.get("name"));
             }
@@ -234,7 +234,7 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
                 // The banner is paused so it does not keep rotating behind the trailer dialog.
                 binding.layoutBanner.stop();
 
-                Map<String, String> map = (Map<String, String>) binding.getReclist().get(binding.getCurListIndex() == null ? 0 : binding.getCurListIndex());
+                Map<String, String> map = binding.getReclist().get(binding.getCurListIndex());
 
                 String trailerUrl = map.get("trailer_url");
                 String name = map.get("name");

@@ -79,8 +79,7 @@ public class FragmentKids extends Fragment implements KidsRecommendsView {
             if (ListUtil.isEmpty(binding.getReclist())) {
                 return;
             }
-            Integer index = binding.getCurListIndex();
-            Map<String, String> map = (Map<String, String>) binding.getReclist().get(index == null ? 0 : index);
+            Map<String, String> map = (Map<String, String>) binding.getReclist().get(binding.getCurListIndex());
             turnToDetailKids(map.get("name"));
         });
         binding.btSeeAll.setOnClickListener(v -> turnToKidsMain(null));

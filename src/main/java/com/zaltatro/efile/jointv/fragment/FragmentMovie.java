@@ -118,7 +118,7 @@ public class FragmentMovie extends Fragment implements  MovieRecommendsView , Vi
                 if (ListUtil.isEmpty(binding.getReclist())) {
                     return;
                 }
-                Map<String, String> map = (Map<String, String>) binding.getReclist().get(binding.getCurListIndex() == null ? 0 : binding.getCurListIndex());
+                Map<String, String> map = binding.getReclist().get(binding.getCurListIndex());
                 turnToDetailMovie(map.get("name"));
             }
         });
@@ -134,7 +134,7 @@ public class FragmentMovie extends Fragment implements  MovieRecommendsView , Vi
                     return;
                 }
                 binding.layoutBanner.stop();
-                Map<String, String> map = (Map<String, String>) binding.getReclist().get(binding.getCurListIndex() == null ? 0 : binding.getCurListIndex());
+                Map<String, String> map = binding.getReclist().get(binding.getCurListIndex());
                 String trailer_url = map.get("trailer_url");
                 String name = map.get("name");
                 LogsOut.v(TAG, "trailer_url " + trailer_url);

@@ -230,7 +230,7 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
                 }
                 // The index is the banner page last selected. The empty check above keeps get()
                 // from running on an empty list.
-                Map info = (Map) binding.getReclist().get(binding.getCurListIndex() == null ? 0 : binding.getCurListIndex());
+                Map info = (Map) binding.getReclist().get(binding.getCurListIndex());
                 String name = (String) info.get("name");
                 FragmentSeries.turnToDetailSeries(name);
             }
@@ -245,7 +245,7 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
                 }
                 binding.layoutBanner.stop();
 
-                Map info = (Map) binding.getReclist().get(binding.getCurListIndex() == null ? 0 : binding.getCurListIndex());
+                Map info = (Map) binding.getReclist().get(binding.getCurListIndex());
                 String trailerUrl = (String) info.get("trailer_url");
                 String name = (String) info.get("name");
                 LogsOut.v(TAG, "trailer_url " + trailerUrl);
