@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.listener.OnPageChangeListener;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
@@ -29,6 +30,7 @@ import com.zaltatro.efile.view.OkListCategoryListView;
 import com.zaltatro.efile.view.OkListChannelListView;
 import com.zaltatro.efile.view.OkListEpgDateListView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -52,9 +54,17 @@ public class DateBindingProgramUtil {
                 Glide.with(holder.imageView).load(bannerImage(data)).into(holder.imageView);
             }
         });
-        // This banner reports only the pages it scrolls to; scrolling onto the first one reports
-        // it to the tab's page listener (its curListIndex), as the older banner's start did.
-        banner.setCurrentItem(0, false).setCurrentItem(banner.getStartPosition());
+        // This banner reports only the pages it scrolls to: the page it starts on is handed to the
+        // tab's page listener (which sets curListIndex) here, as the older banner's start did.
+        try {
+            Field listener = Banner.class.getDeclaredField("mOnPageChangeListener");
+            listener.setAccessible(true);
+            if (listener.get(banner) != null && !list.isEmpty()) {
+                ((OnPageChangeListener) listener.get(banner)).onPageSelected(0);
+            }
+        } catch (ReflectiveOperationException e) {
+            LogsOut.e(TAG, "setBannerResource() " + e);
+        }
     }
 
     private static String bannerImage(Map<String, String> data) {
