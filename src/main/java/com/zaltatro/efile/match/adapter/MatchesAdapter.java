@@ -17,8 +17,8 @@ import java.util.List;
  * (mAlarmList) marked.
  */
 public class MatchesAdapter extends BaseAdapter {
-    private List<Matches> mList;
-    private List<Matches> mAlarmList;
+    protected List<Matches> mList;
+    protected List<Matches> mAlarmList;
 
     public MatchesAdapter(List<Matches> list, List<Matches> alarmList) {
         mList = list;

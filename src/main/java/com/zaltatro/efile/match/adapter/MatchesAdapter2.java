@@ -3,7 +3,6 @@ package com.zaltatro.efile.match.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -16,33 +15,9 @@ import java.util.List;
  * The match list of the sport tab and the sport screen, a match_matchitem2 row a match, the
  * subscribed ones (mAlarmList) marked.
  */
-public class MatchesAdapter2 extends BaseAdapter {
-    private final List<Matches> mList;
-    private List<Matches> mAlarmList;
-
+public class MatchesAdapter2 extends MatchesAdapter {
     public MatchesAdapter2(List<Matches> list, List<Matches> alarmList) {
-        mList = list;
-        mAlarmList = alarmList;
-    }
-
-    public void setmAlarmList(List<Matches> alarmList) {
-        mAlarmList = alarmList;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Matches getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(list, alarmList);
     }
 
     @Override
@@ -52,7 +27,7 @@ public class MatchesAdapter2 extends BaseAdapter {
                 : DataBindingUtil.getBinding(convertView);
         Matches matches = mList.get(position);
         binding.setMatches(matches);
-        binding.setIsSubscribe(MatchesAdapter.isSubscribed(mAlarmList, matches));
+        binding.setIsSubscribe(isSubscribed(mAlarmList, matches));
         binding.executePendingBindings();
         return binding.getRoot();
     }
