@@ -40,6 +40,7 @@ import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.view.MySmDialog;
+import com.zaltatro.efile.view.MyTipsDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -372,13 +373,13 @@ public class BaseActivity extends FragmentActivity implements NetworkUtils.OnNet
         }
     }
 
-    /** Tells the user that a title failed to play: its number and name, and the error code. */
+    /**
+     * Tells the user that a title failed to play: its number and name, the error, the app version
+     * and the account, in MyTipsDialog's box, which the players close when the next title plays.
+     */
     public void showErrorTipsDialog(Context context, String serNumber, String serName, String errCode) {
-        new AlertDialog.Builder(context)
-                .setTitle(R.string.dialog_tips)
-                .setMessage(serNumber + " " + serName + "\n" + errCode)
-                .setPositiveButton(R.string.dialog_ok_str, (d, which) -> d.dismiss())
-                .show();
+        MyTipsDialog.showErrorDialog(context, serNumber + " " + serName, errCode, Contant.getAPKVersion(context),
+                getString(R.string.my_code) + MySharedPreferences.getStringSec(context, "register_eidt1", ""));
     }
 
     /**

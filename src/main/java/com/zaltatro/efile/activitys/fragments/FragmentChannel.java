@@ -501,6 +501,9 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
                              Bundle savedInstanceState) {
         LogsOut.v(TAG, "onCreateView");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_channel, container, false);
+        // The player's listeners from the start: onResume plays a list already loaded before the
+        // delayed start (startPlayByHandler) would attach them.
+        initListener();
         return binding.getRoot();
     }
 
@@ -851,8 +854,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
                             }
                         }
                         // The view is filled only after the 1 s delay, and only if the player is
-                        // not already playing. initListener is called only here, so listeners are
-                        // attached on this path.
+                        // not already playing.
                         initView();
                         initListener();
                     }

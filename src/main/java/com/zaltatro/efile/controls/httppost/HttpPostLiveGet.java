@@ -97,8 +97,11 @@ public class HttpPostLiveGet extends HttpPostBase {
         }
         for (Categorys c : all.getList()) {
             if (c.getList() != null) {
+                int index = 0;
                 for (Live l : c.getList()) {
                     l.setCateid(c.getId());
+                    // The channel's number in its category, as the player numbers its list.
+                    l.setIndexNative(index++);
                 }
             }
         }
