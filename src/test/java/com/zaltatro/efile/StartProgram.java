@@ -21,6 +21,7 @@ import com.zaltatro.efile.controls.handler.LiveGetHandler;
 import com.zaltatro.efile.controls.httppost.HttpPostLiveGet;
 import com.zaltatro.efile.controls.interfaces.ILiveGet;
 import com.zaltatro.efile.jointv.tab.TvTabLayout;
+import com.zaltatro.efile.match.model.GetDataFromHttp;
 import com.zaltatro.efile.stub.BackEnd;
 import com.zaltatro.efile.utils.MySharedPreferences;
 
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,14 +48,15 @@ import java.util.Deque;
  *
  *     mvn -B -q test -Dtest=StartProgram [-Dstart=NAME]
  *
- * It starts the back-end stand-in on a free loopback port, points the server setting at it and
+ * It starts the back-end stand-in on a free loopback port, points the server settings at it and
  * starts the manifest's launcher activity, then follows each activity that one starts (at most
  * MAX_SCREENS). Each screen, and each dialog over it, has its texts printed and is saved as
  * target/screens/NN-Name.png. On the launcher the guide's buttons are pressed, or the boot video
  * is let end. With -Dstart=NAME it begins behind the sign-in (the state a sign-in leaves, and the
  * channel list it fetches) on the home screen, then opens the tab NAME (my, sport, channel, movie,
- * series, kids, animes, apps) or presses the key NAME (F10, F12, or a KeyEvent name such as MENU
- * or DPAD_CENTER).
+ * series, kids, animes; this alphaplay build has no Apps tab, which is the launcher build's) or
+ * presses the key NAME (F10, F12, or a KeyEvent name such as MENU or DPAD_CENTER; OK on the
+ * Channel tab opens the full-screen player), as on a TV, out of touch mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +72,9 @@ public class StartProgram {
     public void start() throws Exception {
         String name = System.getProperty("start", "").trim();
         BackEnd backEnd = new BackEnd();
+        MySharedPreferences.saveString(app, GetDataFromHttp.KEY_SPORT_SERVER_URL, backEnd.server.getBaseUrl());
+        // A TV has no touch mode: the focus and the remote's keys reach the views as on the box.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         try {
             Intent first;
             if (name.isEmpty()) {
@@ -202,7 +208,7 @@ public class StartProgram {
             System.out.println("No tab or key named " + name);
             return;
         }
-        System.out.println("Key " + KeyEvent.keyCodeToString(code));
+        System.out.println("Key " + name.toUpperCase());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
@@ -222,12 +228,15 @@ public class StartProgram {
         return null;
     }
 
-    /** Runs the main looper three seconds on, giving the requests time to answer. */
+    /**
+     * Runs the main looper three seconds on, as fast as the clock, so that the requests answer
+     * and a stream's segments arrive as the player's position moves on.
+     */
     private static void settle() {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(20);
+                Thread.sleep(100);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

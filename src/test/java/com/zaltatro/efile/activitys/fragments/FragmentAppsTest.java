@@ -64,11 +64,16 @@ public class FragmentAppsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         CustomGridView_Not_UP grid = activity.findViewById(R.id.gv_apps);
-        assertEquals(1, grid.getAdapter().getCount());
-        View item = grid.getAdapter().getView(0, null, grid);
+        // The app itself (its launcher activity) and Notes.
+        assertEquals(2, grid.getAdapter().getCount());
+        int position = 0;
+        View item = grid.getAdapter().getView(position, null, grid);
+        if (!"Notes".equals(((TextView) item.findViewById(R.id.app_name)).getText().toString())) {
+            item = grid.getAdapter().getView(++position, null, grid);
+        }
         assertEquals("Notes", ((TextView) item.findViewById(R.id.app_name)).getText().toString());
 
-        grid.performItemClick(item, 0, 0);
+        grid.performItemClick(item, position, 0);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(notes, started.getComponent());
 
