@@ -935,6 +935,11 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         initListener();
         initP2P();
         EventBus.getDefault().register(this);
+        // the channel number of a voice command that RenewalService opened the player with
+        String voiceIndex = getIntent().getStringExtra(KEY_VOICE_INDEX);
+        if (voiceIndex != null) {
+            oneParamFun(voiceIndex);
+        }
     }
 
     @Override
@@ -1073,13 +1078,14 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
     }
 
     /**
-     * Every info event stores the player's real URL on the current live.
+     * Every info event stores the player's real URL on the program it plays.
      */
     @Override
     public boolean onInfo(IMediaPlayer mp, int what, int extra) {
         LogsOut.v(TAG, "onInfo():what=" + what + ";extra=" + extra);
-        if (SeparateS1Product.getCurrLive() != null) {
-            SeparateS1Product.getCurrLive().setUrlPlay(mp.getRealUrl());
+        // the program the player plays: the voice number and PiP paths set it without setCurrLive
+        if (binding.getCurrHomeProgram() != null) {
+            binding.getCurrHomeProgram().setUrlPlay(mp.getRealUrl());
         }
         SpeedProgressDialog.setMessage(InfoHudViewHolder.formatedSpeed(binding.homeLivIjkPlayer.getSpeed(), 1000));
 

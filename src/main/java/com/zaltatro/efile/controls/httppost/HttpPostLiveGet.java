@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
+import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.live.Categorys;
 import com.zaltatro.efile.data.live.JsonLiveAll;
@@ -16,6 +17,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 /**
  * Downloads the live list (categories with their channels) from a live address with the sign-in
@@ -95,11 +97,14 @@ public class HttpPostLiveGet extends HttpPostBase {
         if (all == null || all.getList() == null) {
             return false;
         }
+        // the channels the user locked (DB_DAO keeps them) stay locked in the new list
+        List<Live> locked = DB_DAO.getInstance(mContext).getLockList();
         for (Categorys c : all.getList()) {
             if (c.getList() != null) {
                 int index = 0;
                 for (Live l : c.getList()) {
                     l.setCateid(c.getId());
+                    l.setIsLocked(locked.contains(l));
                     // The channel's number in its category, as the player numbers its list.
                     l.setIndexNative(index++);
                 }
