@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.activitys.services.FloatingService;
 import com.zaltatro.efile.activitys.services.RenewalService;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -29,6 +30,7 @@ import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.interfaces.ILiveGet;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.stub.BackEnd;
+import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.VideoRecordPathUtils;
 
 import org.junit.After;
@@ -42,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -62,7 +65,7 @@ public class IJKPlayerS1ActivityTest {
     private final List<String> prepared = new ArrayList<>();
     private int errors;
 
-    /** Behind the sign-in, with the stand-in's channel list read and no history yet; a TV has no touch mode. */
+    /** Behind the sign-in, with the stand-in's channel list read; a TV has no touch mode. */
     @Before
     public void setUp() throws Exception {
         backEnd = new BackEnd();
@@ -84,6 +87,11 @@ public class IJKPlayerS1ActivityTest {
         }
         backEnd.stop();
         SeparateS1Product.setCurrLive(null);
+        // DB_DAO's database outlives the test: no lock is left to the next one
+        DB_DAO dao = DB_DAO.getInstance(BackEnd.context());
+        for (Live locked : dao.getLockList()) {
+            dao.deleteLock(locked);
+        }
     }
 
     public static void loadChannels() throws InterruptedException {
@@ -232,6 +240,39 @@ public class IJKPlayerS1ActivityTest {
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         playing("102");
+    }
+
+    @Test
+    public void menuInTheListSortsItAToZOrZToAAndKeepsThatForTheCategory() throws Exception {
+        start(channel("101"));
+        playing("101");
+
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        ListView channels = shown(R.id.channel_list_listview).findViewById(R.id.channel_list_listview);
+        press(KeyEvent.KEYCODE_MENU);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(List.of(channel("102").getTitle(), channel("101").getTitle()),
+                titles(List.of((Live) channels.getItemAtPosition(0), (Live) channels.getItemAtPosition(1))));
+        press(KeyEvent.KEYCODE_MENU);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(List.of(channel("101").getTitle(), channel("102").getTitle()),
+                titles(List.of((Live) channels.getItemAtPosition(0), (Live) channels.getItemAtPosition(1))));
+        assertEquals(1, MySharedPreferences.getIntValue(activity, "sort1", 0));
+    }
+
+    @Test
+    public void leftOpensThePipMenuWhoseFirstRowHandsTheChannelToTheFloatingPlayer() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        start(channel("101"));
+        playing("101");
+
+        press(KeyEvent.KEYCODE_DPAD_LEFT);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent pip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(FloatingService.class.getName(), pip.getComponent().getClassName());
+        assertEquals(backEnd.server.getBaseUrl() + "/stream/101.m3u8", pip.getStringExtra("playerurl"));
+        assertEquals(channel("101").getTitle(), MySharedPreferences.getString(activity, "pip_name", ""));
     }
 
     @Test
