@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -140,13 +141,21 @@ public class StartProgram {
                 System.out.println("Not in the build: " + cls);
                 continue;
             }
-            if (previous != null) {
-                previous.pause().stop();
-                if (previous.get().isFinishing()) {
-                    previous.destroy();
+            if (previous != null && previous.get().getClass() == type && !previous.get().isFinishing()
+                    && app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                // A single-task screen that is open gets the intent (onNewIntent), as on the box.
+                System.out.println("Back to the open " + type.getSimpleName());
+                previous.newIntent(intent);
+            } else {
+                if (previous != null) {
+                    previous.pause().stop();
+                    if (previous.get().isFinishing()) {
+                        previous.destroy();
+                    }
                 }
+                previous = Robolectric.buildActivity(type, intent).setup();
             }
-            previous = Robolectric.buildActivity(type, intent).setup();
             Activity activity = previous.get();
             settle();
             show(activity);
@@ -192,8 +201,9 @@ public class StartProgram {
         if (title != 0 && tabs != null) {
             for (int i = 0; i < tabs.getChildCount(); i++) {
                 if (((TextView) tabs.getChildAt(i)).getText().toString().equals(activity.getString(title))) {
+                    // As the remote does: the focus moves along the row to the tab, which selects it.
                     System.out.println("Opens tab " + activity.getString(title));
-                    tabs.selectTab(i);
+                    tabs.getChildAt(i).requestFocus();
                     return;
                 }
             }
