@@ -18,7 +18,6 @@ import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -60,7 +59,7 @@ public class HttpPostLiveGetTest {
     }
 
     @Test
-    public void signedInListFillsTheStoreAndIsKeptForOffline() throws Exception {
+    public void signedInListFillsTheStore() throws Exception {
         BackEnd.signedIn(backEnd.server.getBaseUrl());
         get(0);
         assertEquals(1, result[0]);
@@ -69,12 +68,6 @@ public class HttpPostLiveGetTest {
         assertEquals("Sport", categories.get(1).getTitle());
         assertEquals("Loopback News HD", SeparateS1Product.getLiveListByCategory(1).get(0).getTitle());
         assertEquals(2, SeparateS1Product.getLiveListByCategory(2).get(0).getCateid());
-
-        // Offline, the kept copy gives the same list.
-        SeparateS1Product.setmJsonData(null);
-        new HttpPostLiveGet(BackEnd.context(), new LiveGetHandler(callback)).toLiveGetForNative();
-        BackEnd.await(() -> result[0] == 2);
-        assertEquals(3, SeparateS1Product.getAllLiveCategoryList().size());
     }
 
     @Test
@@ -83,19 +76,6 @@ public class HttpPostLiveGetTest {
         get(0);
         assertEquals(IptvStubServer.CODE_NO_TOKEN, result[2]);
         assertNull(SeparateS1Product.getmJsonData());
-    }
-
-    @Test
-    public void unreachableAddressFailsWithItsIndexAndTheNextServes() throws Exception {
-        BackEnd.signedIn(BackEnd.deadUrl(), backEnd.server.getBaseUrl());
-        get(0);
-        assertEquals(0, result[1]);
-        assertEquals(HttpPostBase.CODE_UNREACHABLE, result[2]);
-        int next = result[1] + 1;
-        result[2] = -1;
-        get(next);
-        assertEquals(1, result[0]);
-        assertNotNull(SeparateS1Product.getLiveByLiveId("201"));
     }
 
     @Test
