@@ -38,6 +38,7 @@ import com.zaltatro.efile.databinding.FragmentMy2Binding;
 import com.zaltatro.efile.jointv.tab.TvTabLayout;
 import com.zaltatro.efile.match.model.GetDataFromHttp;
 import com.zaltatro.efile.stub.BackEnd;
+import com.zaltatro.efile.testing.Routes;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.view.horizontal.HListView;
@@ -76,9 +77,7 @@ public class HomeS1ActivityTest {
         // What one test played is no other's history or current channel.
         DB_DAO.getInstance(app).deleteAllLiveHis();
         SeparateS1Product.setCurrLive(null);
-        // ARouter, set up once in the process, opens screens from this test's application.
-        ReflectionHelpers.setStaticField(
-                ReflectionHelpers.loadClass(getClass().getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+        Routes.fromThisApplication();
     }
 
     @After

@@ -30,6 +30,7 @@ import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.interfaces.ILiveGet;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.stub.BackEnd;
+import com.zaltatro.efile.testing.Routes;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.VideoRecordPathUtils;
 
@@ -50,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,11 +73,7 @@ public class IJKPlayerS1ActivityTest {
         DB_DAO.getInstance(BackEnd.context()).deleteAllLiveHis();
         loadChannels();
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
-        // ARouter keeps the application of the first test that started it and opens a route
-        // without a context there: this test's application instead
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        Routes.fromThisApplication();
     }
 
     @After

@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Opens a screen by its ARouter path, as the app does, and gives the intent that was started. */
 public final class Routes {
@@ -22,5 +23,14 @@ public final class Routes {
             throw new AssertionError("no screen opened at " + path);
         }
         return intent;
+    }
+
+    /**
+     * ARouter is set up once in the process and keeps the first test's application: the screens
+     * the app opens by route without a context are opened from this test's application instead.
+     */
+    public static void fromThisApplication() {
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Routes.class.getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
     }
 }
