@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
-import com.zaltatro.efile.controls.handler.LiveGetHandler;
-import com.zaltatro.efile.controls.httppost.HttpPostLiveGet;
-import com.zaltatro.efile.controls.interfaces.ILiveGet;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.stub.BackEnd;
@@ -35,22 +32,7 @@ public class EpgActivityTest {
     public void openedByItsRouteShowsTheEpgChannelsProgrammesFromTheServer() throws Exception {
         backEnd = new BackEnd();
         BackEnd.signedIn(backEnd.server.getBaseUrl());
-        final boolean[] loaded = new boolean[1];
-        new HttpPostLiveGet(BackEnd.context(), new LiveGetHandler(new ILiveGet() {
-            public void liveGetSuccess() {
-                loaded[0] = true;
-            }
-
-            public void liveGetFail(int urlIndex, int errorCode) {
-            }
-
-            public void liveGetShowProgress(int percent, String text) {
-            }
-
-            public void networkError() {
-            }
-        })).toLiveGetForPostV4(0);
-        BackEnd.await(() -> loaded[0]);
+        BackEnd.loadLiveList();
         // as the player hands its channel over before it opens the route
         Live live = SeparateS1Product.getLiveListByCategory(1).get(0);
         SeparateS1Product.setCurEpgLive(live);

@@ -29,7 +29,6 @@ import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.LiveGetHandler;
 import com.zaltatro.efile.controls.httppost.HttpPostLiveGet;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
-import com.zaltatro.efile.controls.interfaces.ILiveGet;
 import com.zaltatro.efile.controls.update.UpdateActivity;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.live.Category;
@@ -94,20 +93,7 @@ public class HomeS1ActivityTest {
     /** Behind the sign-in, with the list fetched as the sign-in does. */
     private void signedInWithList() throws Exception {
         BackEnd.signedIn(backEnd.server.getBaseUrl());
-        new HttpPostLiveGet(app, new LiveGetHandler(new ILiveGet() {
-            public void liveGetSuccess() {
-            }
-
-            public void liveGetFail(int urlIndex, int errorCode) {
-            }
-
-            public void liveGetShowProgress(int current, String text) {
-            }
-
-            public void networkError() {
-            }
-        })).toLiveGetForPostV4(0);
-        BackEnd.await(() -> SeparateS1Product.getmJsonData() != null);
+        BackEnd.loadLiveList();
     }
 
     /** Starts the home screen and runs it a second on: the tab row takes the focus, the preview starts. */

@@ -24,10 +24,7 @@ import com.zaltatro.efile.activitys.services.FloatingService;
 import com.zaltatro.efile.activitys.services.RenewalService;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
-import com.zaltatro.efile.controls.handler.LiveGetHandler;
-import com.zaltatro.efile.controls.httppost.HttpPostLiveGet;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
-import com.zaltatro.efile.controls.interfaces.ILiveGet;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.stub.BackEnd;
 import com.zaltatro.efile.testing.Routes;
@@ -71,7 +68,7 @@ public class IJKPlayerS1ActivityTest {
         backEnd = new BackEnd();
         BackEnd.signedIn(backEnd.server.getBaseUrl());
         DB_DAO.getInstance(BackEnd.context()).deleteAllLiveHis();
-        loadChannels();
+        BackEnd.loadLiveList();
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         Routes.fromThisApplication();
     }
@@ -88,25 +85,6 @@ public class IJKPlayerS1ActivityTest {
         for (Live locked : dao.getLockList()) {
             dao.deleteLock(locked);
         }
-    }
-
-    public static void loadChannels() throws InterruptedException {
-        final boolean[] loaded = new boolean[1];
-        new HttpPostLiveGet(BackEnd.context(), new LiveGetHandler(new ILiveGet() {
-            public void liveGetSuccess() {
-                loaded[0] = true;
-            }
-
-            public void liveGetFail(int urlIndex, int errorCode) {
-            }
-
-            public void liveGetShowProgress(int percent, String text) {
-            }
-
-            public void networkError() {
-            }
-        })).toLiveGetForPostV4(0);
-        BackEnd.await(() -> loaded[0]);
     }
 
     private static Live channel(String id) {
@@ -279,7 +257,7 @@ public class IJKPlayerS1ActivityTest {
         locked.setIsLocked(true);
         DB_DAO.getInstance(BackEnd.context()).addLock(locked);
         // the list read again, as on the next start
-        loadChannels();
+        BackEnd.loadLiveList();
         start(channel("101"));
         playing("101");
 

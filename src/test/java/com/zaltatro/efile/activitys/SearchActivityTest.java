@@ -31,7 +31,7 @@ public class SearchActivityTest {
         BackEnd backEnd = new BackEnd();
         try {
             BackEnd.signedIn(backEnd.server.getBaseUrl());
-            IJKPlayerS1ActivityTest.loadChannels();
+            BackEnd.loadLiveList();
             // the VOD lists it also searches, from their local copies
             JoinTvProduct.clearAllData();
             File dir = BackEnd.context().getFilesDir();

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.controls.handler.LiveGetHandler;
+import com.zaltatro.efile.controls.httppost.HttpPostLiveGet;
+import com.zaltatro.efile.controls.interfaces.ILiveGet;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.utils.MySharedPreferences;
@@ -46,6 +49,26 @@ public class BackEnd {
         info.setRegTime(1);
         SeparateS1Product.setLoginSuccessInfo(info);
         SeparateS1Product.setToken("token-left-by-login");
+    }
+
+    /** The channel list fetched from the first live address, as a sign-in does; waits for it. */
+    public static void loadLiveList() throws InterruptedException {
+        final boolean[] loaded = new boolean[1];
+        new HttpPostLiveGet(context(), new LiveGetHandler(new ILiveGet() {
+            public void liveGetSuccess() {
+                loaded[0] = true;
+            }
+
+            public void liveGetFail(int urlIndex, int errorCode) {
+            }
+
+            public void liveGetShowProgress(int percent, String text) {
+            }
+
+            public void networkError() {
+            }
+        })).toLiveGetForPostV4(0);
+        await(() -> loaded[0]);
     }
 
     /** An address on a loopback port nothing listens on. */
