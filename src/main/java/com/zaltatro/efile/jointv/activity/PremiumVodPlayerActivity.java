@@ -2784,7 +2784,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
     public void media_fall_back() {
         LogsOut.v("PremiumVodPlayerActivity", "media_fall_back(),playProgress=" + playProgress);
         // 视频快退 每次5s
-        playProgress = playProgress - 5 * 1000;//视频上一次暂停或播放的进度
+        playProgress = mMediaPlayer.getCurrentPosition() - 5 * 1000;//视频当前播放的进度
         if (playProgress < 0) {
             playProgress = 0;
         }
@@ -2796,7 +2796,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
     public void media_fast_forward() {
         LogsOut.v("PremiumVodPlayerActivity", "media_fast_forward(),playProgress=" + playProgress);
         // 视频快进 每次5s
-        playProgress = playProgress + 5 * 1000;//视频上一次暂停或播放的进度
+        playProgress = mMediaPlayer.getCurrentPosition() + 5 * 1000;//视频当前播放的进度
         // Fast-forward steps are 5000 ms, clamped to the player's duration.
         if (playProgress > mMediaPlayer.getDuration()) {
             playProgress = mMediaPlayer.getDuration();

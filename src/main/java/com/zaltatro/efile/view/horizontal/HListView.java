@@ -2,6 +2,7 @@ package com.zaltatro.efile.view.horizontal;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.ListAdapter;
 /**
  * A horizontal list: the adapter's items side by side in one row, scrolled so that the selected
  * item stays in view. LEFT and RIGHT move the selection, CENTER/ENTER or a tap clicks an item.
+ * While the list has the focus, its selected item shows as selected.
  */
 public class HListView extends AdapterView<ListAdapter> {
     private ListAdapter adapter;
@@ -66,6 +68,7 @@ public class HListView extends AdapterView<ListAdapter> {
             addView(child);
         }
         selectedPosition = count == 0 ? -1 : Math.min(Math.max(selectedPosition, 0), count - 1);
+        markSelected();
         requestLayout();
     }
 
@@ -82,10 +85,20 @@ public class HListView extends AdapterView<ListAdapter> {
             return;
         }
         selectedPosition = position;
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(i == position);
-        }
+        markSelected();
         scrollToSelected();
+    }
+
+    private void markSelected() {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(hasFocus() && i == selectedPosition);
+        }
+    }
+
+    @Override
+    protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
+        markSelected();
     }
 
     private void scrollToSelected() {

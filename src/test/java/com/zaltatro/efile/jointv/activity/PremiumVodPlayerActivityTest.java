@@ -190,13 +190,17 @@ public class PremiumVodPlayerActivityTest {
     }
 
     @Test
-    public void theControlBarsFastForwardMovesPlaybackOn() throws Exception {
+    public void theControlBarsForwardAndRewindStepFiveSecondsFromWhereItPlays() throws Exception {
         PremiumVodPlayerActivity a = open(JoinTvProduct.PREMIUM_VOD_TYPE, List.of(title("Zorro", "101", movieUrl)));
         a.onReqMovieDetailInfo(movieDetail());
         IjkVideoView player = a.findViewById(R.id.premium_player);
         waitFor(player::isPlaying);
+        playUntil(() -> player.getCurrentPosition() >= 8000);
+        int at = player.getCurrentPosition();
         a.findViewById(R.id.rate_fast).performClick();
-        waitFor(() -> player.getCurrentPosition() >= 5000);
+        waitFor(() -> player.getCurrentPosition() == at + 5000);
+        a.findViewById(R.id.rate_rewind).performClick();
+        waitFor(() -> player.getCurrentPosition() == at);
     }
 
     @Test

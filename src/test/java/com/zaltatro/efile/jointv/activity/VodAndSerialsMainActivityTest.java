@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,6 +19,7 @@ import com.blankj.utilcode.util.FileIOUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.jointv.db.lock.LockDAO;
 import com.zaltatro.efile.jointv.db.lock.Lock_db_data;
+import com.zaltatro.efile.testing.Remote;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.JoinTvProduct;
 
@@ -26,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +52,7 @@ public class VodAndSerialsMainActivityTest {
                         + "#EXTINF:-1 tvg-name=\"Zorro\" tvg-logo=\"\" group-title=\"Drama\",Zorro\nhttp://127.0.0.1/m/201.mp4\n"
                         + "#EXTINF:-1 tvg-name=\"Avatar\" tvg-logo=\"\" group-title=\"Accion\",Avatar\nhttp://127.0.0.1/m/202.mp4\n"
                         + "#EXTINF:-1 tvg-name=\"Night\" tvg-logo=\"\" group-title=\"Adultos\",Night\nhttp://127.0.0.1/m/203.mp4\n");
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodAndSerialsMainActivity.class)
                 .putExtra("INTENT_KEY_PREMIUM", "premiumVod").putExtra("cate_name", "Drama");
         activity = Robolectric.buildActivity(VodAndSerialsMainActivity.class, intent).setup().get();
@@ -70,8 +77,9 @@ public class VodAndSerialsMainActivityTest {
     public void showsTheCategoryTitlesAndATitleOpensThePlayer() {
         assertEquals(List.of("Zorro"), shownTitles());
 
-        GridView grid = activity.findViewById(R.id.vod_program_grid);
-        grid.performItemClick(null, 0, 0);
+        // With the remote: from the categories RIGHT to the titles, then OK on the focused title.
+        activity.findViewById(R.id.vod_category_list).requestFocus();
+        Remote.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
 
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(PremiumVodPlayerActivity.class.getName(), play.getComponent().getClassName());
@@ -108,12 +116,18 @@ public class VodAndSerialsMainActivityTest {
     public void aLockedTitleAsksForTheCodeBeforeItOpens() {
         LockDAO.getInstance(activity).add(new Lock_db_data("Zorro"));
         try {
+            // A tap on the title, then OK on it.
             GridView grid = activity.findViewById(R.id.vod_program_grid);
-            grid.performItemClick(null, 0, 0);
+            View title = grid.getChildAt(0);
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, title.getLeft() + 10, title.getTop() + 10, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             enterCode("1234");
             assertNull(shadowOf(activity).getNextStartedActivity());
 
-            grid.performItemClick(null, 0, 0);
+            grid.requestFocus();
+            Remote.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
             enterCode("8888");
             assertEquals("Zorro", shadowOf(activity).getNextStartedActivity().getStringExtra("name"));
         } finally {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,12 +15,16 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.data.recomend.RecCate;
 import com.zaltatro.efile.jointv.activity.PremiumVodPlayerActivity;
+import com.zaltatro.efile.testing.Remote;
 import com.zaltatro.efile.utils.JoinTvProduct;
+import com.zaltatro.efile.utils.MyApplication;
+import com.zaltatro.efile.utils.MySharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,6 +52,8 @@ public class FragmentMovieTest {
         JoinTvProduct.setMovieRecommendList(all);
         JoinTvProduct.setMovieRecommendCateList(new ArrayList<>(List.of(new RecCate("Classics", "classics", row))));
 
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        MySharedPreferences.saveStringSec(MyApplication.context(), "register_eidt1", "20481024");
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         FragmentMovie fragment = FragmentMovie.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -65,5 +72,10 @@ public class FragmentMovieTest {
         assertEquals(PremiumVodPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("premiumVodRecommends", play.getStringExtra("INTENT_KEY_PREMIUM"));
         assertEquals("Dune", play.getStringExtra("name"));
+
+        // With the remote: RIGHT along the row, then OK on the focused title.
+        rows.getChildAt(0).findViewById(R.id.list1).requestFocus();
+        Remote.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("Brazil", shadowOf(activity).getNextStartedActivity().getStringExtra("name"));
     }
 }
