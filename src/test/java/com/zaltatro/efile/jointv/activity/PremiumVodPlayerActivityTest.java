@@ -55,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -157,6 +158,7 @@ public class PremiumVodPlayerActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
     public void movieDetailShowsAndItsDecryptedUrlReachesThePlayer() throws Exception {
         PremiumVodPlayerActivity a = open(JoinTvProduct.PREMIUM_VOD_TYPE, List.of(title("Zorro", "101", movieUrl)));
         assertEquals("Zorro", ((TextView) a.findViewById(R.id.tv_pvod_title)).getText().toString());
@@ -165,6 +167,10 @@ public class PremiumVodPlayerActivityTest {
         waitFor(() -> movieUrl.equals(dataSource(a)));
         assertEquals("Martin Campbell", ((TextView) a.findViewById(R.id.tv_pvod_directedby)).getText().toString());
         assertEquals("Zorro", ((TextView) a.findViewById(R.id.video_title)).getText().toString());
+        // The function row lies below both the details and the video box.
+        int functionsTop = a.findViewById(R.id.premium_funtion).getTop();
+        assertTrue(functionsTop >= a.findViewById(R.id.rl_premium_player).getBottom());
+        assertTrue(functionsTop >= a.findViewById(R.id.premium_syslayout).getBottom());
     }
 
     @Test
