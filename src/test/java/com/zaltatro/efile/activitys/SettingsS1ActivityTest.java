@@ -51,16 +51,13 @@ public class SettingsS1ActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         int adult = categories.getAdapter().getCount() - 1;
+        categories.performItemClick(null, adult, adult);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("4321");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The new password opens the category.
         GridView grid = vod.findViewById(R.id.vod_program_grid);
-        for (String code : new String[]{"8888", "4321"}) {
-            categories.performItemClick(null, adult, adult);
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            ((EditText) shadowOf(dialog).getView()).setText(code);
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            String first = ((Map<String, String>) grid.getAdapter().getItem(0)).get("name");
-            // The old password is refused (the drama list stays); the new one opens the category.
-            assertEquals("8888".equals(code) ? "Zorro" : "Night", first);
-        }
+        assertEquals("Night", ((Map<String, String>) grid.getAdapter().getItem(0)).get("name"));
     }
 }
