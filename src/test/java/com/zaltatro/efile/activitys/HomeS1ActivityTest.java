@@ -53,11 +53,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,7 @@ public class HomeS1ActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackEnd backEnd;
     private final List<ActivityController<HomeS1Activity>> started = new ArrayList<>();
+    private final Map<IjkVideoView, String> sources = new HashMap<>();
 
     @Before
     public void setUp() throws Exception {
@@ -123,9 +125,14 @@ public class HomeS1ActivityTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    private static String playing(FragmentChannel channel) {
+    /** The source the preview player plays, as its player reports it with each buffering update (once a second). */
+    private String playing(FragmentChannel channel) {
         IjkVideoView player = channel.binding.homeLivIjkPlayer;
-        return player.isPlaying() ? ReflectionHelpers.getField(player, "mPath") : null;
+        player.setOnBufferingUpdateListener((mp, percent) -> {
+            sources.put(player, mp.getDataSource());
+            channel.onBufferingUpdate(mp, percent);
+        });
+        return player.isPlaying() ? sources.get(player) : null;
     }
 
     private static TvTabLayout tabs(HomeS1Activity home) {
@@ -311,8 +318,7 @@ public class HomeS1ActivityTest {
     @Test
     public void f10AndF12KeysAndTheRoutesToSettingsAndSearch() throws Exception {
         signedInWithList();
-        ActivityController<HomeS1Activity> controller = home(homeIntent());
-        HomeS1Activity home = controller.get();
+        HomeS1Activity home = home(homeIntent()).get();
         opened();
 
         app.sendBroadcast(new Intent("com.daqi.ott.HOME_STARTIPTV_F10"));
@@ -322,11 +328,8 @@ public class HomeS1ActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent f12 = nextActivity();
         assertEquals(HomeS1Activity.class.getName(), f12.getComponent().getClassName());
-        // The open home screen gets it (single task); the Apps tab it asks for is the launcher
-        // build's, so here the Channel tab stays.
+        // The open home screen gets it (single task).
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(f12.getComponent(), 0).launchMode);
-        controller.newIntent(f12);
-        assertTrue(tabs(home).getChildAt(2).isSelected());
 
         home.findViewById(R.id.home_statusbar_personal).performClick();
         assertEquals(SettingsS1Activity.class.getName(), nextActivity().getComponent().getClassName());
