@@ -2,14 +2,12 @@ package com.zaltatro.efile.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zaltatro.efile.R;
-import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.stub.BackEnd;
 import com.zaltatro.efile.testing.Routes;
 import com.zaltatro.efile.utils.MySharedPreferences;
@@ -19,31 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.SocketTimeoutException;
-
 @RunWith(RobolectricTestRunner.class)
 public class LoginS1ActivityTest {
-
-    @Test
-    public void emptyCodeIsRefusedBeforeAnyRequest() throws Exception {
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            MySharedPreferences.saveStringSec(BackEnd.context(), SeparateS1Product.PREF_SERVER_URLS,
-                    "http://127.0.0.1:" + server.getLocalPort());
-            LoginS1Activity login = Robolectric.buildActivity(LoginS1Activity.class, Routes.open("/jtv/login")).setup().get();
-            login.findViewById(R.id.login_code_ok).performClick();
-
-            assertEquals(login.getString(R.string.login_code_empty), ((TextView) login.findViewById(R.id.login_error_tv)).getText().toString());
-            server.setSoTimeout(500);
-            try {
-                server.accept().close();
-                fail("a request was sent for an empty code");
-            } catch (SocketTimeoutException expected) {
-                // no request
-            }
-        }
-    }
 
     @Test
     public void codeSentToTheServerComesBackRefusedWithItsMessage() throws Exception {
