@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.match.Database.Dao_SubMatch;
+import com.zaltatro.efile.match.bean.Matches;
 import com.zaltatro.efile.match.model.DataFactory;
 import com.zaltatro.efile.match.model.GetDataFromHttp;
 import com.zaltatro.efile.stub.BackEnd;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -42,7 +42,11 @@ public class SportActivityTest {
         try {
             MySharedPreferences.saveString(app, GetDataFromHttp.KEY_SPORT_SERVER_URL, server.getBaseUrl());
             DataFactory.mSubscribeMatchIdList.clear();
-            ReflectionHelpers.setStaticField(Dao_SubMatch.class, "instance", null);
+            // The database outlives the test: no subscription of another test is left in it.
+            Dao_SubMatch dao = Dao_SubMatch.getInstance(app);
+            for (Matches m : dao.getList()) {
+                dao.delete(m.getMatch_id());
+            }
             SportActivity activity = open(1);
             ListView dates = activity.findViewById(R.id.date_list);
             ListView leagues = activity.findViewById(R.id.league_list);
@@ -61,7 +65,7 @@ public class SportActivityTest {
             leagues.performItemClick(null, 2, 2);
             assertEquals(1, matches.getAdapter().getCount());
             matches.performItemClick(null, 0, 0);
-            assertEquals("1303", Dao_SubMatch.getInstance(app).getList().get(0).getMatch_id());
+            assertEquals("1303", dao.getList().get(0).getMatch_id());
             assertEquals(View.VISIBLE, matches.getAdapter().getView(0, null, matches).findViewById(R.id.iv_sub).getVisibility());
 
             SportActivity all = open(0);

@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -51,7 +51,11 @@ public class MainActivityTest {
         server = new IptvStubServer(0, new File("stubs/iptv-data"));
         MySharedPreferences.saveString(app, GetDataFromHttp.KEY_SPORT_SERVER_URL, server.getBaseUrl());
         DataFactory.mSubscribeMatchIdList.clear();
-        ReflectionHelpers.setStaticField(Dao_SubMatch.class, "instance", null);
+        // The database outlives the test: no subscription of another test is left in it.
+        Dao_SubMatch dao = Dao_SubMatch.getInstance(app);
+        for (Matches m : dao.getList()) {
+            dao.delete(m.getMatch_id());
+        }
     }
 
     @After
@@ -123,7 +127,6 @@ public class MainActivityTest {
         // A restart: the lists in memory are gone, the database stays.
         DataFactory.mSubscribeMatchIdList.clear();
         Dao_SubMatch.getInstance(app).close();
-        ReflectionHelpers.setStaticField(Dao_SubMatch.class, "instance", null);
         list = open(9).get().findViewById(R.id.listview);
         List<String> kept = List.of("1202", "1103", "1301", "1104", "1302");
         assertEquals(kept, ids(Dao_SubMatch.getInstance(app).getList()));
@@ -151,7 +154,8 @@ public class MainActivityTest {
     @Test
     public void anUnreachableSportServerLeavesAnEmptyListAndNoLoadingDialog() throws Exception {
         MySharedPreferences.saveString(app, GetDataFromHttp.KEY_SPORT_SERVER_URL, BackEnd.deadUrl());
-        MainActivity activity = open(0).get();
-        BackEnd.await(() -> ReflectionHelpers.getField(activity, "waitProgDia") == null);
+        open(0);
+        // The loading dialog shown for the request is closed when the request fails.
+        BackEnd.await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -53,8 +52,11 @@ public class SubscribeMatchServierTest {
         IptvStubServer server = new IptvStubServer(0, new File("stubs/iptv-data"));
         try {
             MySharedPreferences.saveString(app, GetDataFromHttp.KEY_SPORT_SERVER_URL, server.getBaseUrl());
-            ReflectionHelpers.setStaticField(Dao_SubMatch.class, "instance", null);
+            // The database outlives the test: no subscription of another test is left in it.
             Dao_SubMatch dao = Dao_SubMatch.getInstance(app);
+            for (Matches m : dao.getList()) {
+                dao.delete(m.getMatch_id());
+            }
             DataFactory.mSubscribeMatchIdList.clear();
             for (Matches m : List.of(subscribed("1102", 0, 0), subscribed("9999", -1, -1))) {
                 DataFactory.mSubscribeMatchIdList.add(m);
