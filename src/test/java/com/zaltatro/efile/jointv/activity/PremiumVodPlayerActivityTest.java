@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
-import com.zaltatro.efile.databinding.JointvPremiumPlayerBinding;
 import com.zaltatro.efile.jointv.db.JointvDBHelper;
 import com.zaltatro.efile.jointv.db.lock.LockDAO;
 import com.zaltatro.efile.jointv.db.lock.Lock_db_data;
@@ -33,7 +33,6 @@ import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.TimeToUtils;
 import com.zaltatro.efile.view.MySmDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +56,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The player opened with the extras VodAndSerialsMainActivity passes. The detail interactors build
@@ -85,15 +83,17 @@ public class PremiumVodPlayerActivityTest {
         server.start(java.net.InetAddress.getLoopbackAddress(), 0);
         movieUrl = server.url("/movie/u/p/101.m3u8").toString();
         JoinTvProduct.clearAllData();
+        // The database outlives a test: no lock, favourite or position of another test is left in it.
+        SQLiteDatabase db = JointvDBHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        for (String table : new String[]{JointvDBHelper.TABLE_LOCK, JointvDBHelper.TABLE_VOD_FAV, JointvDBHelper.TABLE_VOD_RECENTLY,
+                JointvDBHelper.TABLE_SERIALS_FAV, JointvDBHelper.TABLE_SERIALS_RECENTLY, JointvDBHelper.TABLE_SERIALS_RECENT_EPISODE}) {
+            db.delete(table, null, null);
+        }
     }
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        JointvDBHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-        Field helper = JointvDBHelper.class.getDeclaredField("helper");
-        helper.setAccessible(true);
-        helper.set(null, null);
     }
 
     private static Map<String, String> title(String name, String streamId, String url) throws Exception {
@@ -110,8 +110,9 @@ public class PremiumVodPlayerActivityTest {
     }
 
     private ActivityController<PremiumVodPlayerActivity> controller;
+    private final List<String> prepared = new ArrayList<>();
 
-    /** Opens the list's first title as VodAndSerialsMainActivity does. */
+    /** Opens the list's first title as VodAndSerialsMainActivity does; notes each source the player prepares. */
     private PremiumVodPlayerActivity open(String type, List<Map<String, String>> list) {
         JoinTvProduct.setCurChannelList(new ArrayList<>(list));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PremiumVodPlayerActivity.class);
@@ -119,7 +120,13 @@ public class PremiumVodPlayerActivityTest {
         intent.putExtra("channelNumber", 1);
         intent.putExtra("name", list.get(0).get("name"));
         controller = Robolectric.buildActivity(PremiumVodPlayerActivity.class, intent);
-        return controller.setup().get();
+        PremiumVodPlayerActivity a = controller.setup().get();
+        IjkVideoView player = a.findViewById(R.id.premium_player);
+        player.setOnPreparedListener(mp -> {
+            prepared.add(mp.getDataSource());
+            a.onPrepared(mp);
+        });
+        return a;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -137,11 +144,6 @@ public class PremiumVodPlayerActivityTest {
             Thread.sleep(30);
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private static String dataSource(PremiumVodPlayerActivity a) {
-        IjkVideoView player = a.findViewById(R.id.premium_player);
-        return ReflectionHelpers.getField(player, "mPath");
     }
 
     private static Map<String, String> movieDetail() {
@@ -162,7 +164,7 @@ public class PremiumVodPlayerActivityTest {
         assertEquals("Zorro", ((TextView) a.findViewById(R.id.tv_pvod_title)).getText().toString());
 
         a.onReqMovieDetailInfo(movieDetail());
-        waitFor(() -> movieUrl.equals(dataSource(a)));
+        waitFor(() -> prepared.contains(movieUrl));
         assertEquals("Martin Campbell", ((TextView) a.findViewById(R.id.tv_pvod_directedby)).getText().toString());
         assertEquals("Zorro", ((TextView) a.findViewById(R.id.video_title)).getText().toString());
     }
@@ -223,9 +225,8 @@ public class PremiumVodPlayerActivityTest {
         controller.pause().stop().destroy();
 
         PremiumVodPlayerActivity again = open(JoinTvProduct.PREMIUM_VOD_TYPE, list);
-        JointvPremiumPlayerBinding binding = ReflectionHelpers.getField(again, "binding");
-        assertTrue(binding.getIsFav());
-        assertTrue(binding.getIsLock());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.iv_menu_fav).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.iv_menu_lock).getVisibility());
 
         // A second press on lock asks for the code; the right one lifts the lock.
         again.onReqMovieDetailInfo(movieDetail());
@@ -235,7 +236,8 @@ public class PremiumVodPlayerActivityTest {
         codeDialog.findViewById(android.R.id.button1).performClick();
         assertFalse(codeDialog.isShowing());
         assertFalse(LockDAO.getInstance(again).hasData("Zorro"));
-        assertFalse(binding.getIsLock());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.iv_menu_lock).getVisibility());
     }
 
     @Test
@@ -261,12 +263,12 @@ public class PremiumVodPlayerActivityTest {
         codeDialog.findViewById(android.R.id.button1).performClick();
         assertEquals(a.getString(R.string.toast_password_error), ShadowToast.getTextOfLatestToast());
         assertTrue(codeDialog.isShowing());
-        assertEquals(movieUrl, dataSource(a));
+        assertEquals("Zorro", ((TextView) a.findViewById(R.id.video_title)).getText().toString());
 
         ((EditText) codeDialog.findViewById(R.id.codeET)).setText("8888");
         codeDialog.findViewById(android.R.id.button1).performClick();
         assertFalse(codeDialog.isShowing());
-        waitFor(() -> heatUrl.equals(dataSource(a)));
+        waitFor(() -> prepared.contains(heatUrl));
     }
 
     private static Map<String, String> episode(String season, String num, String title) {
