@@ -18,9 +18,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.zaltatro.efile.controls.handler.LiveGetHandler;
-import com.zaltatro.efile.controls.httppost.HttpPostLiveGet;
-import com.zaltatro.efile.controls.interfaces.ILiveGet;
 import com.zaltatro.efile.jointv.tab.TvTabLayout;
 import com.zaltatro.efile.match.model.GetDataFromHttp;
 import com.zaltatro.efile.stub.BackEnd;
@@ -102,25 +99,7 @@ public class StartProgram {
         BackEnd.signedIn(backEnd.server.getBaseUrl());
         MySharedPreferences.saveStringSec(app, "register_eidt1", "start");
         MySharedPreferences.saveLongValue(app, "regTimeLong", 1);
-        boolean[] done = {false};
-        new HttpPostLiveGet(app, new LiveGetHandler(new ILiveGet() {
-            public void liveGetSuccess() {
-                done[0] = true;
-            }
-
-            public void liveGetFail(int urlIndex, int errorCode) {
-                System.out.println("Channel list refused: " + errorCode);
-                done[0] = true;
-            }
-
-            public void liveGetShowProgress(int current, String text) {
-            }
-
-            public void networkError() {
-                done[0] = true;
-            }
-        })).toLiveGetForPostV4(0);
-        BackEnd.await(() -> done[0]);
+        BackEnd.loadLiveList();
     }
 
     private void follow(Intent first, String name) throws Exception {
