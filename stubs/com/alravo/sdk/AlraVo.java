@@ -1,3 +1,7 @@
+// Stand-in for the P2P engine's entry point com.alravo.sdk.AlraVo, which is not in the tree and
+// is served by no registry. The engine needs a tracker server and WebRTC peers; without them
+// there is no peer network, so this stand-in hands every stream back unchanged (HTTP only) and
+// keeps the statistics listeners, which no peer traffic ever reaches.
 package com.alravo.sdk;
 
 import com.alravo.core.p2p.P2pStatisticsListener;
@@ -5,12 +9,6 @@ import com.alravo.core.p2p.P2pStatisticsListener;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the P2P engine's entry point com.alravo.sdk.AlraVo, which is not in the tree and
- * is served by no registry. The engine needs a tracker server and WebRTC peers; without them
- * there is no peer network, so this stand-in hands every stream back unchanged (HTTP only) and
- * keeps the statistics listeners, which no peer traffic ever reaches.
- */
 public class AlraVo {
     private static AlraVo instance;
     private final List<P2pStatisticsListener> listeners = new CopyOnWriteArrayList<>();
