@@ -48,10 +48,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * The match schedule: the matches of a date by league, subscribed with OK. The live player opens
- * it by the ARouter path "/jtv/match".
- */
 @Route(path = "/jtv/match")
 public class MainActivity extends Activity {
     private String TAG = "MainActivity";
