@@ -935,7 +935,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         initListener();
         initP2P();
         EventBus.getDefault().register(this);
-        // the channel number of a voice command that RenewalService opened the player with
+        // The channel number of a voice command that RenewalService opened the player with.
         String voiceIndex = getIntent().getStringExtra(KEY_VOICE_INDEX);
         if (voiceIndex != null) {
             oneParamFun(voiceIndex);
@@ -1083,7 +1083,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
     @Override
     public boolean onInfo(IMediaPlayer mp, int what, int extra) {
         LogsOut.v(TAG, "onInfo():what=" + what + ";extra=" + extra);
-        // the program the player plays: the voice number and PiP paths set it without setCurrLive
+        // The program the player plays: the voice number and PiP paths set it without setCurrLive.
         if (binding.getCurrHomeProgram() != null) {
             binding.getCurrHomeProgram().setUrlPlay(mp.getRealUrl());
         }
