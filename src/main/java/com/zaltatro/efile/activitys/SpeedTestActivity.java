@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.MySharedPreferences;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -22,15 +22,15 @@ import java.net.URL;
 import java.util.Locale;
 
 /**
- * Network speed test, opened from the players' menus: downloads the test file whose address the
- * setting "speed_test_url" holds, for at most TEST_TIME_MS, and shows the download rate.
+ * Network speed test, opened from the players' menus: downloads the test file SPEED_TEST_FILE from
+ * the first account server the requests use, for at most TEST_TIME_MS, and shows the download rate.
  * The live player opens it by the ARouter path "/jtv/speed".
  */
 @Route(path = "/jtv/speed")
 public class SpeedTestActivity extends Activity {
     private static final String TAG = "SpeedTestActivity";
-    /** The setting holding the test file's address. */
-    public static final String KEY_SPEED_TEST_URL = "speed_test_url";
+    /** The test file's path on the account server. */
+    private static final String SPEED_TEST_FILE = "/files/speedtest.bin";
     private static final long TEST_TIME_MS = 10000;
     private static final int MSG_PROGRESS = 1;
     private static final int MSG_DONE = 2;
@@ -74,12 +74,13 @@ public class SpeedTestActivity extends Activity {
     }
 
     private void startTest() {
-        String url = MySharedPreferences.getString(this, KEY_SPEED_TEST_URL, "");
+        String[] servers = SeparateS1Product.getLoginSuccessInfo().getUrl_account();
         TextView tvServer = findViewById(R.id.speed_test_server);
-        if (TextUtils.isEmpty(url)) {
+        if (servers == null || servers.length == 0 || TextUtils.isEmpty(servers[0])) {
             tvServer.setText(R.string.speed_test_no_server);
             return;
         }
+        String url = servers[0] + SPEED_TEST_FILE;
         tvServer.setText(url);
         tvResult.setText(R.string.speed_test_running);
         progressBar.setProgress(0);
