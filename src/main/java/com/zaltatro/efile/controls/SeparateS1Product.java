@@ -292,7 +292,7 @@ public class SeparateS1Product {
     // ---------------- favourites and history ----------------
 
     /**
-     * The favourites kept by DB_DAO, newest first, completed with the store's play addresses.
+     * The favourites kept by DB_DAO, newest first, completed with the store's play addresses and lock.
      */
     public static List<Live> getFavList() {
         Context context = MyApplication.context();
@@ -304,7 +304,7 @@ public class SeparateS1Product {
     }
 
     /**
-     * The history kept by DB_DAO, last watched first, completed with the store's play addresses.
+     * The history kept by DB_DAO, last watched first, completed with the store's play addresses and lock.
      */
     public static List<Live> getHisList() {
         Context context = MyApplication.context();
@@ -340,6 +340,7 @@ public class SeparateS1Product {
             l.setStream(s.getStream());
             l.setAdult(s.isAdult());
             l.setEpg(s.isEpg());
+            l.setIsLocked(s.getIsLocked());
         }
     }
 

@@ -37,6 +37,7 @@ import com.zaltatro.efile.databinding.FragmentMy2Binding;
 import com.zaltatro.efile.jointv.tab.TvTabLayout;
 import com.zaltatro.efile.match.model.GetDataFromHttp;
 import com.zaltatro.efile.stub.BackEnd;
+import com.zaltatro.efile.testing.Remote;
 import com.zaltatro.efile.testing.Routes;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.TimeUtils;
@@ -207,6 +208,34 @@ public class HomeS1ActivityTest {
         assertEquals(IJKPlayerS1Activity.class.getName(), nextActivity().getComponent().getClassName());
         assertNull(playing(channel));
         assertEquals("102", SeparateS1Product.getCurrLive().getId());
+    }
+
+    @Test
+    public void aLockedFavouriteAsksForItsCodeWhenPickedFromTheFavourites() throws Exception {
+        BackEnd.signedIn(backEnd.server.getBaseUrl());
+        Live city = new Live();
+        city.setId("102");
+        city.setTitle("Città Notizie");
+        city.setIsLocked(true);
+        DB_DAO.getInstance(app).addFav(city);
+        DB_DAO.getInstance(app).addLock(city);
+        try {
+            BackEnd.loadLiveList();
+            HomeS1Activity home = home(homeIntent()).get();
+            FragmentChannel channel = home.getFragmentChannel();
+            // With the remote: MENU on the channel list opens the categories at the current one,
+            // UP to Favourites (the first) and OK, then OK on its channel.
+            channel.binding.homeLivLeftListChannel.requestFocus();
+            Remote.press(home, KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER);
+            assertEquals(Category.INDEX_CATEGORY_FAV, channel.binding.getCurrHomeCategory().getId());
+            Remote.press(home, KeyEvent.KEYCODE_DPAD_CENTER);
+            Dialog code = ShadowDialog.getLatestDialog();
+            assertTrue(code != null && code.isShowing() && code.findViewById(R.id.codeET) != null);
+            assertFalse("102".equals(channel.binding.getCurrHomeProgram().getId()));
+        } finally {
+            DB_DAO.getInstance(app).deleteLock(city);
+            DB_DAO.getInstance(app).deleteFav(city);
+        }
     }
 
     @Test
