@@ -34,6 +34,11 @@ import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.databinding.FragmentMy2Binding;
+import com.zaltatro.efile.jointv.activity.PremiumVodPlayerActivity;
+import com.zaltatro.efile.jointv.db.premiumSerials.RecentlyDAO_premiumSerials;
+import com.zaltatro.efile.jointv.db.premiumSerials.Recently_db_data_premiumSerials;
+import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
+import com.zaltatro.efile.jointv.db.premiumVOD.Recently_db_data_premiumVOD;
 import com.zaltatro.efile.jointv.tab.TvTabLayout;
 import com.zaltatro.efile.match.model.GetDataFromHttp;
 import com.zaltatro.efile.stub.BackEnd;
@@ -342,6 +347,51 @@ public class HomeS1ActivityTest {
             }
         }
         assertEquals("Loopback News HD", ((Live) liveRow.getAdapter().getItem(0)).getTitle());
+    }
+
+    @Test
+    public void myTabRowsHoldTheWatchedMovieAndSeriesAndOkOpensThemInTheVodPlayer() throws Exception {
+        signedInWithList();
+        // As the VOD player files a watched movie and series episode.
+        RecentlyDAO_premiumVOD movies = new RecentlyDAO_premiumVOD(app);
+        RecentlyDAO_premiumSerials series = new RecentlyDAO_premiumSerials(app);
+        movies.add(new Recently_db_data_premiumVOD("Zorro", "", "", "", "101", "3000", "60000"));
+        series.add(new Recently_db_data_premiumSerials("Dark", "", "7", "", "", "", "", "", "", "0", "1", "60000"));
+        try {
+            ActivityController<HomeS1Activity> controller = home(homeIntent());
+            HomeS1Activity home = controller.get();
+            tabs(home).getChildAt(0).requestFocus();
+            step();
+            FragmentMy2Binding my = DataBindingUtil.findBinding(home.getFragmentMy().getView());
+            my.cateItem2.requestFocus();
+            step();
+            List<HListView> rows = new ArrayList<>();
+            for (int i = 0; i < my.hisLayout.getChildCount(); i++) {
+                if (my.hisLayout.getChildAt(i) instanceof HListView) {
+                    rows.add((HListView) my.hisLayout.getChildAt(i));
+                }
+            }
+            // The rows are Channels, Movies and Series.
+            assertEquals("Zorro", ((Live) rows.get(1).getAdapter().getItem(0)).getTitle());
+            assertEquals("Dark", ((Live) rows.get(2).getAdapter().getItem(0)).getTitle());
+
+            opened();
+            rows.get(1).requestFocus();
+            Remote.press(home, KeyEvent.KEYCODE_DPAD_CENTER);
+            Intent play = nextActivity();
+            assertEquals(PremiumVodPlayerActivity.class.getName(), play.getComponent().getClassName());
+            assertEquals("premiumVodRecent", play.getStringExtra("INTENT_KEY_PREMIUM"));
+            assertEquals("Zorro", play.getStringExtra("name"));
+
+            // Removed meanwhile (as on the history screen): coming back, the row is read again.
+            movies.delete("Zorro");
+            controller.pause().resume();
+            step();
+            assertEquals(0, rows.get(1).getAdapter().getCount());
+        } finally {
+            movies.delete("Zorro");
+            series.delete("Dark");
+        }
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.databinding.FragmentMy2Binding;
+import com.zaltatro.efile.jointv.activity.ProfileHistoryFavActivity;
+import com.zaltatro.efile.jointv.activity.profile.VideoRecordBean;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
@@ -23,10 +25,12 @@ import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.view.MyLeftCateLinearLayout;
 import com.zaltatro.efile.view.horizontal.HListView;
 
+import java.util.List;
+
 /**
  * The My tab of the home screen (fragment_my2): the account (number, MAC, activation and expiry,
- * renewal), the favourite and history rows kept by DB_DAO, and the P2P switches. Its buttons call
- * HomeS1Activity's onClick methods.
+ * renewal), the favourite and history rows (the channels DB_DAO keeps, the movies and series of
+ * the VOD database), and the P2P switches. Its buttons call HomeS1Activity's onClick methods.
  */
 public class FragmentMy2 extends Fragment {
     private static final String TAG = "FragmentMy2";
@@ -45,6 +49,13 @@ public class FragmentMy2 extends Fragment {
         binding.setIsHideAppMobile(true);
         initData();
         return binding.getRoot();
+    }
+
+    /** Read again when the user comes back, as the history screen may have removed entries. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        initData();
     }
 
     /**
@@ -71,8 +82,8 @@ public class FragmentMy2 extends Fragment {
         binding.setIsHideExpTip(info == null || !info.isExpired());
         // A permanent account (-1) has nothing to renew.
         binding.setIsHideRenew(expTime == -1);
-        binding.setFavList(SeparateS1Product.getFavList());
-        binding.setHisList(SeparateS1Product.getHisList());
+        binding.setFavList(withRecords(SeparateS1Product.getFavList(), true));
+        binding.setHisList(withRecords(SeparateS1Product.getHisList(), false));
         binding.ivP2pLiveSwitch.setBackgroundResource(MySharedPreferences.getBooleanValue(context, "open_live_p2p", true)
                 ? R.drawable.switch_on : R.drawable.switch_off);
         binding.ivP2pVodSwitch.setBackgroundResource(MySharedPreferences.getBooleanValue(context, "open_vod_p2p", true)
@@ -83,6 +94,17 @@ public class FragmentMy2 extends Fragment {
         binding.setFocusableItem4(true);
         binding.setFocusableItem5(true);
         binding.setFocusableItem6(true);
+    }
+
+    /** The live channels, then the series and movies of the VOD database, typed as the rows filter them. */
+    private List<Live> withRecords(List<Live> lives, boolean isFav) {
+        for (VideoRecordBean record : ProfileHistoryFavActivity.loadRecords(getContext(), isFav)) {
+            Live live = new Live();
+            live.setItemType(record.getItemType());
+            live.setTitle(record.getName());
+            lives.add(live);
+        }
+        return lives;
     }
 
     /** A focused left item shows its panel: the binding's isShowItem becomes the item's number. */
@@ -98,7 +120,10 @@ public class FragmentMy2 extends Fragment {
         });
     }
 
-    /** A clicked live channel of a favourite (0) or history (1) row is played full screen. */
+    /**
+     * A clicked live channel of a favourite (0) or history (1) row is played full screen; a movie
+     * or series opens in the VOD player, as the history and favourites screen opens it.
+     */
     public static void setFavHisListListener(HListView view, int kind) {
         view.setOnItemClickListener((parent, itemView, position, id) -> {
             Object item = parent.getItemAtPosition(position);
@@ -108,6 +133,14 @@ public class FragmentMy2 extends Fragment {
                 Intent intent = new Intent().setComponent(new ComponentName(view.getContext(),
                         "com.zaltatro.efile.activitys.IJKPlayerS1Activity"));
                 view.getContext().startActivity(intent);
+            } else if (item instanceof Live) {
+                List<VideoRecordBean> records = ProfileHistoryFavActivity.loadRecords(view.getContext(), kind == 0);
+                for (VideoRecordBean record : records) {
+                    if (record.getItemType() == ((Live) item).getItemType() && ((Live) item).getTitle().equals(record.getName())) {
+                        ProfileHistoryFavActivity.openRecord(view.getContext(), records, record);
+                        return;
+                    }
+                }
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.zaltatro.efile.jointv.activity;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class ProfileHistoryFavActivity extends BaseActivity {
                 vodAdapter.removeAt(position);
                 showSum(vodSection, vodAdapter);
             } else {
-                openRecord(record);
+                openRecord(this, vodAdapter.getData(), record);
             }
         });
         liveSection.ivFgPhDelete.setOnClickListener(v -> {
@@ -103,7 +104,7 @@ public class ProfileHistoryFavActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         liveAdapter.setList(isFav ? SeparateS1Product.getFavList() : SeparateS1Product.getHisList());
-        vodAdapter.setList(loadRecords());
+        vodAdapter.setList(loadRecords(this, isFav));
         showSum(liveSection, liveAdapter);
         showSum(vodSection, vodAdapter);
     }
@@ -128,13 +129,16 @@ public class ProfileHistoryFavActivity extends BaseActivity {
         section.tvFgPhSum.setText(String.valueOf(adapter.getData().size()));
     }
 
-    /** The series, then the movies, each last watched (or marked) first. */
-    private List<VideoRecordBean> loadRecords() {
+    /**
+     * The series, then the movies, each last watched (or marked) first. The My tab's rows read
+     * them too.
+     */
+    public static List<VideoRecordBean> loadRecords(Context context, boolean isFav) {
         List<VideoRecordBean> records = new ArrayList<>();
-        for (HashMap<String, String> row : rows(isFav ? JointvDBHelper.TABLE_SERIALS_FAV : JointvDBHelper.TABLE_SERIALS_RECENTLY)) {
+        for (HashMap<String, String> row : rows(context, isFav ? JointvDBHelper.TABLE_SERIALS_FAV : JointvDBHelper.TABLE_SERIALS_RECENTLY)) {
             records.add(new VideoRecordBean(VideoRecordBean.TYPE_SERIES, row));
         }
-        for (HashMap<String, String> row : rows(isFav ? JointvDBHelper.TABLE_VOD_FAV : JointvDBHelper.TABLE_VOD_RECENTLY)) {
+        for (HashMap<String, String> row : rows(context, isFav ? JointvDBHelper.TABLE_VOD_FAV : JointvDBHelper.TABLE_VOD_RECENTLY)) {
             if (isFav) {
                 // The player files a favourite movie's stream url as url and its stream id as group.
                 row.put("channel_url", row.get("url"));
@@ -146,9 +150,9 @@ public class ProfileHistoryFavActivity extends BaseActivity {
         return records;
     }
 
-    private List<HashMap<String, String>> rows(String table) {
+    private static List<HashMap<String, String>> rows(Context context, String table) {
         List<HashMap<String, String>> rows = new ArrayList<>();
-        try (Cursor cursor = JointvDBHelper.getInstance(this).getReadableDatabase()
+        try (Cursor cursor = JointvDBHelper.getInstance(context).getReadableDatabase()
                 .query(table, null, null, null, null, null, "rowid desc")) {
             while (cursor.moveToNext()) {
                 HashMap<String, String> row = new HashMap<>();
@@ -161,18 +165,19 @@ public class ProfileHistoryFavActivity extends BaseActivity {
         return rows;
     }
 
-    private void openRecord(VideoRecordBean record) {
+    /** Opens the record in the VOD player, with the records of its kind as the list it plays on. */
+    public static void openRecord(Context context, List<VideoRecordBean> records, VideoRecordBean record) {
         ArrayList<HashMap<String, String>> current = new ArrayList<>();
-        for (VideoRecordBean r : vodAdapter.getData()) {
+        for (VideoRecordBean r : records) {
             if (r.getItemType() == record.getItemType()) {
                 current.add(r.getData());
             }
         }
-        Intent intent = new Intent(this, PremiumVodPlayerActivity.class);
+        Intent intent = new Intent(context, PremiumVodPlayerActivity.class);
         intent.putExtra("INTENT_KEY_PREMIUM", record.getItemType() == VideoRecordBean.TYPE_SERIES ? "premiumSerialsRecent" : "premiumVodRecent");
         intent.putExtra("current", current);
         intent.putExtra("name", record.getName());
-        startActivity(intent);
+        context.startActivity(intent);
     }
 
     private void deleteLive(Live live) {
