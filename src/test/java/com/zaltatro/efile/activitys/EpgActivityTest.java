@@ -1,7 +1,9 @@
 package com.zaltatro.efile.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 @RunWith(RobolectricTestRunner.class)
 public class EpgActivityTest {
@@ -37,6 +40,7 @@ public class EpgActivityTest {
         Live live = SeparateS1Product.getLiveListByCategory(1).get(0);
         SeparateS1Product.setCurEpgLive(live);
 
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         EpgActivity activity = Robolectric.buildActivity(EpgActivity.class, Routes.open("/jtv/epg")).setup().get();
         ListView times = activity.findViewById(R.id.epg_time_list);
         BackEnd.await(() -> times.getCount() == 4);
@@ -46,6 +50,9 @@ public class EpgActivityTest {
         assertEquals("Morning News", ((EpgData) times.getItemAtPosition(1)).getTitle());
         EpgData now = (EpgData) times.getItemAtPosition(times.getCheckedItemPosition());
         assertEquals(SeparateS1Product.getCurrEpgDataByList(live.getEpgList()), now);
+        // Laid out on the TV, the description is still the chosen programme's.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(now.getTitle() + ": " + now.getDesc(), ((TextView) activity.findViewById(R.id.epg_desc)).getText().toString());
         assertEquals(1, ((ListView) activity.findViewById(R.id.epg_date_list)).getCount());
     }
 }

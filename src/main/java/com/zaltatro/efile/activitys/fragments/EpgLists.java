@@ -131,6 +131,9 @@ public class EpgLists implements IEpgGet {
             }
         }
         int checked = mTimes.getCheckedItemPosition();
+        // Once the list is laid out, the selection starts on the checked programme, so the
+        // description, which follows the selection, stays the chosen programme's.
+        mTimes.post(() -> check(mTimes, checked));
         showDesc(checked == ListView.INVALID_POSITION ? null : (EpgData) mTimes.getItemAtPosition(checked));
     }
 
