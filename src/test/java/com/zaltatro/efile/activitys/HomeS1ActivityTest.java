@@ -81,8 +81,9 @@ public class HomeS1ActivityTest {
         MySharedPreferences.saveStringSec(app, "register_eidt1", "20481024");
         // A TV box: no touch mode, the remote's keys reach the focused view.
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
-        // What one test played is no other's history or current channel.
+        // What one test played or kept is no other's history, favourite or current channel.
         DB_DAO.getInstance(app).deleteAllLiveHis();
+        DB_DAO.getInstance(app).deleteAllLiveFav();
         SeparateS1Product.setCurrLive(null);
         Routes.fromThisApplication();
     }
