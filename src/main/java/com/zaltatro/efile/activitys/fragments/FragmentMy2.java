@@ -47,11 +47,13 @@ public class FragmentMy2 extends Fragment {
         // No support site or mobile-app address is known, so those two items stay hidden.
         binding.setIsHideSupport(true);
         binding.setIsHideAppMobile(true);
-        initData();
         return binding.getRoot();
     }
 
-    /** Read again when the user comes back, as the history screen may have removed entries. */
+    /**
+     * Filled when the tab shows, and read again when the user comes back, as the history screen
+     * may have removed entries.
+     */
     @Override
     public void onResume() {
         super.onResume();
