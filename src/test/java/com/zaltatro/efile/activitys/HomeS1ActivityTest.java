@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -378,6 +379,7 @@ public class HomeS1ActivityTest {
 
             opened();
             rows.get(1).requestFocus();
+            assertTrue(rows.get(1).getSelectedView().getBackground().getCurrent() instanceof GradientDrawable);
             Remote.press(home, KeyEvent.KEYCODE_DPAD_CENTER);
             Intent play = nextActivity();
             assertEquals(PremiumVodPlayerActivity.class.getName(), play.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.zaltatro.efile.controls.datebindings;
 
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import android.widget.VideoView;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
+import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.live.Live;
@@ -120,8 +122,17 @@ public class MyDateBindingMethodUtil {
                 }
             }
         }
-        view.setAdapter(new LabelAdapter<>(view.getContext(), items,
-                o -> o instanceof Live ? ((Live) o).getTitle() : String.valueOf(o)));
+        view.setAdapter(new LabelAdapter<Object>(view.getContext(), items,
+                o -> o instanceof Live ? ((Live) o).getTitle() : String.valueOf(o)) {
+            // The selected item of the focused row shows framed, as a VOD row's title.
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView item = (TextView) super.getView(position, convertView, parent);
+                item.setBackgroundResource(R.drawable.rec_item_bg);
+                item.setTextColor(Color.WHITE);
+                return item;
+            }
+        });
     }
 
     public static void bindAccount(TextView view, AccountSuccessInfo accountInfo) {
