@@ -10,13 +10,13 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * The list adapter that the binding helpers put on the channel and My lists: one text row per
- * item, the text given by a label function.
+ * The list adapter that the binding helpers put on the channel and My lists, and the sport tab's
+ * channel chooser: one text row per item, the text given by a label function.
  */
-class LabelAdapter<T> extends ArrayAdapter<T> {
+public class LabelAdapter<T> extends ArrayAdapter<T> {
     private final Function<T, String> label;
 
-    LabelAdapter(Context context, List<T> items, Function<T, String> label) {
+    public LabelAdapter(Context context, List<T> items, Function<T, String> label) {
         super(context, android.R.layout.simple_list_item_1, items);
         this.label = label;
     }
