@@ -71,7 +71,7 @@ internal class PeerChannel(
                     IceServer(
                         host = iceServer.host,
                         port = iceServer.port!!,
-                        _type = IceServerType.STUN,
+                        _type = IceServerType.TURN,
                         username = iceServer.username!!,
                         password = iceServer.password!!,
                         relayType = IceServerRelayType.TURNUDP
