@@ -613,8 +613,9 @@ internal class Synthesizer(
                 }
             buffers.add(buffer)
             if (complete) {
+                val prev1st = bufArr1st.toMutableList()
                 bufArr1st.addAll(e5.k_2.A(bufArr2nd))
-                bufArr2nd.addAll(e5.k_2.A(bufArr1st))
+                bufArr2nd.addAll(e5.k_2.A(prev1st))
             }
             for (l in listeners) {
                 l.onData(buffer.duplicate(), complete)
