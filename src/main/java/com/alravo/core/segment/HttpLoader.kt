@@ -15,6 +15,8 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 
+private val defaultSegmentClient: OkHttpClient by lazy { OkHttpClient() }
+
 fun loadSegment(
     segment: SegmentBase,
     headers: Map<String, String>?,
@@ -95,7 +97,7 @@ fun loadSegment(
         // Total length is the part after "/" in Content-Range
         val contentRange = response.header("Content-Range")?.split("/")
         val totalLength: Long =
-            if (contentRange?.size == 2) contentRange[1].toLong() else 0
+            if (contentRange?.size == 2) contentRange[1].toLongOrNull() ?: 0 else 0
         response.body?.apply {
             callback.onHeader("${contentType()}", contentLength(), totalLength)
             return@Interceptor if (stream) {
@@ -108,7 +110,7 @@ fun loadSegment(
     }
 
     val client = when (okHttpClient) {
-        null -> InsecureHttpClient.instance.client
+        null -> defaultSegmentClient
         else -> okHttpClient as OkHttpClient
     }.newBuilder()
         .addInterceptor(interceptor)
