@@ -102,7 +102,7 @@ object AppUtils {
         var result = str
         try {
             val url = URL(result)
-            result = URL(url.protocol, url.host, url.path).toString()
+            result = URL(url.protocol, url.host, url.port, url.path).toString()
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         }
@@ -119,7 +119,7 @@ object AppUtils {
         } else if (result.startsWith("ws://")) {
             result = result.replace("ws://", "")
         }
-        if (result.endsWith("/")) {
+        if (result.contains("/")) {
             result = result.substring(0, result.indexOf("/"))
         }
         return result
