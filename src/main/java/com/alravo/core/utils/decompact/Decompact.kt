@@ -64,7 +64,7 @@ fun decompact(s: String?): JsonObject? {
                     } else {
                         origin.add("IN")
                         origin.add(pieces.removeFirst())
-                        pieces.removeFirst()
+                        pieces.removeFirstOrNull() ?: "127.0.0.1"
                     }
                 }
                 origin.add(tail)
