@@ -96,6 +96,7 @@ public class FragmentMainChannel extends Fragment implements DtvMsgWhat, IMediaP
     private Program currProgram;//正在播放的直播节目
     private Program currLockProgram;//加锁的直播节目
     public BroadcastReceiver msgBroadcastReceiver;
+    private boolean receiverPaused = false;
     private int lastErrorCode = -1;
     private Program lastErrorProgram;
     private boolean isVisibleToUser = true;//fragment 是否可见
@@ -342,7 +343,7 @@ public class FragmentMainChannel extends Fragment implements DtvMsgWhat, IMediaP
     private void startDialogDownTimer(String channelNumber, String nowEpg, final int time, final TextView mTvMsg, final MySmDialog epgAlert) {
         CountDownTimer timer = new CountDownTimer(time * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
-                if (mTvMsg != null) {
+                if (mTvMsg != null && isAdded()) {
                     mTvMsg.setText(String.format(Locale.US, getString(R.string.epg_subscribe_msg), millisUntilFinished / 1000 - 1, channelNumber, nowEpg));
                 }
 
@@ -710,6 +711,10 @@ public class FragmentMainChannel extends Fragment implements DtvMsgWhat, IMediaP
     public void onResume() {
         super.onResume();
         LogsOut.v(TAG, "onResume()," + isVisibleToUser);
+        if (receiverPaused) {
+            a_2.b(MyApplication.context()).c(makeReceiver(), makeFilter());
+            receiverPaused = false;
+        }
         if (binding.homeLivIjkPlayer != null)
             binding.homeLivIjkPlayer.setToStopPlay(!isVisibleToUser);
         LogsOut.v(TAG, "onResume：" + isVisibleToUser + ";isadded=" + isAdded() + ";isVisible" + isVisible());
@@ -770,6 +775,7 @@ public class FragmentMainChannel extends Fragment implements DtvMsgWhat, IMediaP
             M4Intent.putExtra("currentProgram", currProgram);
             startActivity(M4Intent);
             a_2.b(MyApplication.context()).d(msgBroadcastReceiver);
+            receiverPaused = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
