@@ -453,7 +453,7 @@ public class BaseActivity extends FragmentActivity implements NetworkUtils.OnNet
 
     /**
      * The sleep timer: the user picks a delay, after which DeviceLockService locks the screen
-     * (its extra "time" is the delay in ms); "Off" sets none.
+     * (its extra "time" is the delay in ms); "Off" stops that service, ending a delay set before.
      */
     public void startSleepActivity() {
         final int[] minutes = {0, 30, 60, 90, 120};
@@ -465,11 +465,13 @@ public class BaseActivity extends FragmentActivity implements NetworkUtils.OnNet
         new AlertDialog.Builder(this)
                 .setTitle(R.string.sleep_title)
                 .setItems(items, (d, which) -> {
+                    Intent intent = new Intent();
+                    intent.setClassName(this, "com.zaltatro.efile.activitys.services.DeviceLockService");
                     if (minutes[which] > 0) {
-                        Intent intent = new Intent();
-                        intent.setClassName(this, "com.zaltatro.efile.activitys.services.DeviceLockService");
                         intent.putExtra("time", minutes[which] * 60_000L);
                         startService(intent);
+                    } else {
+                        stopService(intent);
                     }
                 })
                 .show();

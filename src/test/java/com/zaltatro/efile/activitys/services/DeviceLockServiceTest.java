@@ -46,5 +46,11 @@ public class DeviceLockServiceTest {
         assertTrue(at >= before + 30 * 60_000L && at <= System.currentTimeMillis() + 30 * 60_000L);
         // Not the launcher build: the user is asked to make the app a device administrator.
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, shadowOf(app).getNextStartedActivity().getAction());
+
+        // "Off" stops the service, so the alarm set before locks nothing
+        settings.findViewById(R.id.settings_more_sleep).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DeviceLockService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 }
