@@ -650,7 +650,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
     public void iUnlockSuccess(int intaction, Object object) {
         LogsOut.v(TAG, "解锁成功：" + intaction);
         if (intaction == 3) {
-            if (mClickCate != binding.getCurrHomeCategory()) {
+            if (mClickCate != null && mClickCate != binding.getCurrHomeCategory()) {
                 binding.setCurrHomeCategory(mClickCate);
                 setCurrHomeProgramList(mClickList);
                 refushOkList((Live) object, false);

@@ -270,6 +270,15 @@ public class IJKPlayerS1ActivityTest {
         ((EditText) ask.findViewById(R.id.codeET)).setText("8888");
         ask.findViewById(android.R.id.button1).performClick();
         playing("102");
+
+        // back to it from the info bar, before any channel was picked from the list
+        press(KeyEvent.KEYCODE_DPAD_UP);
+        playing("101");
+        shown(R.id.info_bar_back).findViewById(R.id.info_bar_back).performClick();
+        ask = shown(R.id.codeET);
+        ((EditText) ask.findViewById(R.id.codeET)).setText("8888");
+        ask.findViewById(android.R.id.button1).performClick();
+        playing("102");
     }
 
     @Test
