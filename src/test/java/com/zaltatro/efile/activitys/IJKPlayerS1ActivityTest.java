@@ -217,6 +217,17 @@ public class IJKPlayerS1ActivityTest {
     }
 
     @Test
+    public void theScreenRecreatedWithTheChannelListOpenClosesTheList() throws Exception {
+        start(channel("101"));
+        playing("101");
+
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
     public void menuInTheListSortsItAToZOrZToAAndKeepsThatForTheCategory() throws Exception {
         start(channel("101"));
         playing("101");

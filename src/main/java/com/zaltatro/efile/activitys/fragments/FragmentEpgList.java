@@ -33,8 +33,17 @@ public class FragmentEpgList extends DialogFragment implements EpgLists.Listener
         setStyle(STYLE_NO_TITLE, R.style.dialogNoBg);
     }
 
+    public FragmentEpgList() {
+        this(null);
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mHost == null) {
+            // recreated by the system without its host: close the overlay
+            dismissAllowingStateLoss();
+            return null;
+        }
         DialogLiveEpglistBinding binding = DialogLiveEpglistBinding.inflate(inflater, container, false);
         mLiveList = mHost.iGetEpgListLiveList();
         epgLists = new EpgLists(getContext(), binding.epgTitle, binding.epgState, binding.epgDesc, binding.epgChannelList,
@@ -60,7 +69,9 @@ public class FragmentEpgList extends DialogFragment implements EpgLists.Listener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        epgLists.clear();
+        if (epgLists != null) {
+            epgLists.clear();
+        }
     }
 
     @Override

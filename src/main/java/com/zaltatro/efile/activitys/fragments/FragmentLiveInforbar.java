@@ -49,6 +49,10 @@ public class FragmentLiveInforbar extends DialogFragment implements IEpgGet {
         setStyle(STYLE_NO_TITLE, R.style.dialogNoBg);
     }
 
+    public FragmentLiveInforbar() {
+        this(null);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -59,6 +63,11 @@ public class FragmentLiveInforbar extends DialogFragment implements IEpgGet {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mHost == null) {
+            // recreated by the system without its host: close the overlay
+            dismissAllowingStateLoss();
+            return null;
+        }
         binding = DialogLiveInforbarBinding.inflate(inflater, container, false);
         binding.infoBarBack.setOnClickListener(v -> {
             mHost.iInforbarPlayPre(lastWatched());

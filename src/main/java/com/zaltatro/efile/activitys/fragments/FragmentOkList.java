@@ -59,6 +59,10 @@ public class FragmentOkList extends DialogFragment implements IEpgGet {
         setStyle(STYLE_NO_TITLE, R.style.dialogNoBg);
     }
 
+    public FragmentOkList() {
+        this(null, null);
+    }
+
     public void setShowTime(long showTime) {
         this.mShowTime = showTime;
     }
@@ -73,6 +77,11 @@ public class FragmentOkList extends DialogFragment implements IEpgGet {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mHost == null) {
+            // recreated by the system without its host: close the overlay
+            dismissAllowingStateLoss();
+            return null;
+        }
         binding = DialogLiveMainOklistBinding.inflate(inflater, container, false);
         binding.setHomeCateList(mHost.iGetOkListLiveCategoryList());
         binding.setIsPhone(mHost.iGetIsPhone());
