@@ -285,7 +285,7 @@ public class FragmentOkList extends DialogFragment implements IEpgGet {
             Category own = SeparateS1Product.getLiveCategoryByID(live.getCateid());
             if (own != null) {
                 category = own;
-                list = SeparateS1Product.getLiveListByCategory(live.getCateid());
+                list = numbered(sorted(own.getId(), SeparateS1Product.getLiveListByCategory(live.getCateid())));
             }
         }
         LogsOut.v(TAG, "playLive " + live + " in " + category);
