@@ -306,10 +306,12 @@ public class FragmentSport extends Fragment {
         binding.listview.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_MENU) {
+                int selPos = binding.listview.getSelectedItemPosition();
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_MENU
+                        && selPos >= 0 && selPos < mMatcheslist.size()) {
                     // The MENU key toggles the subscription of the selected row. Returning false
                     // lets the key continue to other handlers.
-                    SubscribeMatch(binding.listview.getSelectedItemPosition());
+                    SubscribeMatch(selPos);
                     MatchesAdapter2 adapter = (MatchesAdapter2) binding.listview.getAdapter();
                     // Refreshes the adapter's subscribed set so the row markers follow the toggle.
                     adapter.setmAlarmList(DataFactory.mSubscribeMatchIdList);
