@@ -63,11 +63,11 @@ public class DeviceLockService extends Service {
 
         mContext = this;
 
-        mIntent = intent;
+        mIntent = intent != null ? intent : new Intent(this, DeviceLockService.class);
 
         // Delay in milliseconds from now; a missing extra gives 0, so the lock fires at once. For
         // example, 600000 locks ten minutes after the start command.
-        long time = intent.getLongExtra("time", 0);
+        long time = intent != null ? intent.getLongExtra("time", 0) : 0;
 
         LogsOut.v(TAG, " time " + time);
 
@@ -81,7 +81,10 @@ public class DeviceLockService extends Service {
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
         // RTC does not wake the device; if it is asleep, the alarm is delivered at the next wake.
-        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + time, pendingIntent);
+        // After a restart without an intent, the alarm armed earlier is kept as it is.
+        if (intent != null) {
+            alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + time, pendingIntent);
+        }
 
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("DeviceLockService");

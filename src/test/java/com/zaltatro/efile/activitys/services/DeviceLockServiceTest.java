@@ -1,6 +1,7 @@
 package com.zaltatro.efile.activitys.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,10 @@ public class DeviceLockServiceTest {
         assertTrue(at >= before + 30 * 60_000L && at <= System.currentTimeMillis() + 30 * 60_000L);
         // Not the launcher build: the user is asked to make the app a device administrator.
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, shadowOf(app).getNextStartedActivity().getAction());
+
+        // restarted by the system without its intent, it arms no alarm that would lock at once
+        Robolectric.buildService(DeviceLockService.class).create().get().onStartCommand(null, 0, 2);
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
 
         // "Off" stops the service, so the alarm set before locks nothing
         settings.findViewById(R.id.settings_more_sleep).performClick();
