@@ -28,6 +28,7 @@ public class FloatingService extends Service{
 	private static final String TAG = "FloatingService:wqm";
 	private MyBinder binder = new MyBinder();
 	private FloatingWindow mFloatingWindow;
+	private IjkVideoView mVideoView;
 	/**
 	 * Last non-rejected play path; a start without a usable "playerurl" replays it.
 	 */
@@ -132,6 +133,7 @@ public class FloatingService extends Service{
 
    
 		final IjkVideoView videoView = (IjkVideoView) mFloatingWindowView.findViewById(R.id.video_view);
+		mVideoView = videoView;
 
 		LogsOut.v(TAG, "设置监听 ");
 		videoView.setOnInfoListener(new IMediaPlayer.OnInfoListener() { 
@@ -228,6 +230,11 @@ public class FloatingService extends Service{
 		if (null != mFloatingWindow) {
 			LogsOut.v(TAG, "隐藏悬浮播放框成功");
 			mFloatingWindow.dismiss();
+		}
+		if (null != mVideoView) {
+			mVideoView.stopPlayback();
+			mVideoView.release(true);
+			mVideoView = null;
 		}
 	}
 
