@@ -15,6 +15,7 @@ package tv.danmaku.ijk.media.player;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.SurfaceHolder;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -109,7 +110,12 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public static void native_profileEnd() {
     }
 
-    public void setDataSource(String path) {
+    /** The native player renders to this surface; the stand-in draws nothing on it. */
+    public void setDisplay(SurfaceHolder holder) {
+    }
+
+    /** As the native player's, declares the IOException of a source that cannot be opened. */
+    public void setDataSource(String path) throws IOException {
         if (mState != STATE_IDLE) {
             throw new IllegalStateException("setDataSource in state " + mState);
         }

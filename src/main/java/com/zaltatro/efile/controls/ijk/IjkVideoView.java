@@ -3,10 +3,13 @@ package com.zaltatro.efile.controls.ijk;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.MediaController;
+
+import java.io.IOException;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -103,7 +106,13 @@ public class IjkVideoView extends FrameLayout {
         mMediaPlayer.setOnBufferingUpdateListener(mBufferingUpdateListener);
         mMediaPlayer.setOnSeekCompleteListener(mSeekCompleteListener);
         applyVolume();
-        mMediaPlayer.setDataSource(mPath);
+        mMediaPlayer.setDisplay(mRenderView.getHolder());
+        try {
+            mMediaPlayer.setDataSource(mPath);
+        } catch (IOException e) {
+            mErrorListener.onError(mMediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            return;
+        }
         mMediaPlayer.prepareAsync();
         mCurrentState = STATE_PREPARING;
     }
@@ -381,6 +390,25 @@ public class IjkVideoView extends FrameLayout {
     private final class RenderView extends SurfaceView implements IRenderView {
         RenderView(Context context) {
             super(context);
+            getHolder().addCallback(new SurfaceHolder.Callback() {
+                @Override
+                public void surfaceCreated(SurfaceHolder holder) {
+                    if (mMediaPlayer != null) {
+                        mMediaPlayer.setDisplay(holder);
+                    }
+                }
+
+                @Override
+                public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+                }
+
+                @Override
+                public void surfaceDestroyed(SurfaceHolder holder) {
+                    if (mMediaPlayer != null) {
+                        mMediaPlayer.setDisplay(null);
+                    }
+                }
+            });
         }
 
         @Override
