@@ -3814,8 +3814,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                 return;
             }
             isPause = false;
-            // Resume restarts from the beginning, then reaches mediaStart below.
-            mMediaPlayer.seekTo(0);
+            // Resume continues from the paused position, then reaches mediaStart below.
         } else if (StringUtils.equalsIgnoreCase(s, "play")) {
             if (mMediaPlayer == null) {
                 return;

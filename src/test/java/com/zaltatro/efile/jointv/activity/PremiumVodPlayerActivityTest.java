@@ -209,6 +209,12 @@ public class PremiumVodPlayerActivityTest {
         waitFor(() -> player.getCurrentPosition() == at + 5000);
         a.findViewById(R.id.rate_rewind).performClick();
         waitFor(() -> player.getCurrentPosition() == at);
+
+        // the voice control's pause and resume go on from there
+        a.oneParamFun("pause");
+        a.oneParamFun("resume");
+        waitFor(player::isPlaying);
+        assertTrue(player.getCurrentPosition() >= at);
     }
 
     @Test
