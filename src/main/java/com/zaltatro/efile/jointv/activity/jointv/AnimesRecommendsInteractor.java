@@ -168,6 +168,7 @@ public class AnimesRecommendsInteractor extends BaseInteractor{
         } catch (JSONException e) {
             e.printStackTrace();
             LogsOut.e(TAG, "PullRecommendData-" + e.toString());
+            if (listener != null) listener.onRequestFail(HTTP_ERROR_EXCEPTION);
         }
     }
 }
