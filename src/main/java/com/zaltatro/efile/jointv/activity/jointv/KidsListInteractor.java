@@ -135,7 +135,7 @@ public class KidsListInteractor extends BaseInteractor {
                         }
                     }
                     //add all category name
-                    if (!group_title.isEmpty()) {
+                    if (group_title != null && name != null && !group_title.isEmpty()) {
 
                         if (JoinTvProduct.getGenreKidsList() != null && !JoinTvProduct.getGenreKidsList().contains(group_title.trim())) {
                             JoinTvProduct.getGenreKidsList().add(group_title.trim());
