@@ -38,6 +38,7 @@ public class KidsRecommendsInteractor extends BaseInteractor {
 
     private void PullRecommendData(String playlist, OnRequestListener onRequestListener) {
         new Thread(() -> {
+            try {
             String groupTagTemp = "";
             String groupNameTemp = "";
 
@@ -136,6 +137,13 @@ public class KidsRecommendsInteractor extends BaseInteractor {
             JoinTvProduct.setKidsRecommendList(recommendList);
             if (onRequestListener != null) {
                 onRequestListener.onRequestSuccess();
+            }
+            } catch (ArrayIndexOutOfBoundsException e) {
+                e.printStackTrace();
+                LogsOut.e(TAG, "PullRecommendData parse error " + e.getMessage());
+                if (onRequestListener != null) {
+                    onRequestListener.onRequestFail(-1);
+                }
             }
         }).start();
     }
