@@ -141,8 +141,8 @@ public class MovieListInteractor extends BaseInteractor {
                             LogsOut.i(TAG, "str3 e" + e.toString());
                         }
                     } else {
-                        // no stream link in this block: url, name and category stay from the previous one
-                        id = null;
+                        // no stream link in this block: nothing to add for it
+                        continue;
                     }
                     if (group_title.isEmpty()) {
                         continue;
