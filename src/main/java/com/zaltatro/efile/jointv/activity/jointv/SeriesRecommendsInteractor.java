@@ -114,7 +114,7 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
 
     /**
      * Every transport or I/O failure reports -1. A body that cannot be parsed as the expected JSON
-     * is only logged, so the listener then gets neither callback.
+     * also reports -1.
      */
     private void httpPostRecommendOkHttp(String url, OnRequestListener listener) {
 
@@ -175,7 +175,7 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
      * into RecCate entries. With tags "", "", A, A, B, items 0-1 form the banner list, RecCate A
      * holds items 2-3 and RecCate B holds item 4. Grouping is by run, so tags A, B, A give three
      * RecCates, two of them tagged A. A missing required key throws JSONException and aborts the
-     * whole parse. No setter is then called and the listener is not notified.
+     * whole parse. No setter is then called and the listener gets onRequestFail(-1).
      */
     private void PullRecommendData(String jsonData, OnRequestListener listener) {
         JSONArray jsonArray;
@@ -272,6 +272,9 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
         } catch (JSONException e) {
             e.printStackTrace();
             LogsOut.e(TAG, "PullRecommendData-" + e.toString());
+            if (null != listener) {
+                listener.onRequestFail(-1);
+            }
         }
     }
 
