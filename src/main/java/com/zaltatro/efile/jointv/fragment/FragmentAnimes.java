@@ -163,7 +163,14 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
         if (mAnimesRecommendsPresenter != null) {
             mAnimesRecommendsPresenter.onDestroy();
         }
+
+        if (receiverContext != null) {
+            receiverContext.unregisterReceiver(netReceiver);
+            receiverContext = null;
+        }
     }
+
+    private Context receiverContext;
 
     private AnimesRecommendsPresenter mAnimesRecommendsPresenter;
 
@@ -461,10 +468,14 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
 
         // CONNECTIVITY_ACTION is a system broadcast, so the receiver is registered as exported on
         // newer platforms.
+        if (receiverContext != null) {
+            return;
+        }
+        receiverContext = getContext();
         if (Build.VERSION.SDK_INT >= 26) {
-            getContext().registerReceiver(netReceiver, filter, Context.RECEIVER_EXPORTED);
+            receiverContext.registerReceiver(netReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
-            getContext().registerReceiver(netReceiver, filter);
+            receiverContext.registerReceiver(netReceiver, filter);
         }
     }
 
@@ -472,10 +483,12 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
     public void onReqAnimesRecommendsIv() {
         isRecDowning = false;
 
-        // This sets the list and adds rows without checking whether they were already built.
-        binding.setReclist(JoinTvProduct.getAnimesRecommendBannerList());
+        // This sets the list and adds rows only when they were not already built.
+        if (binding.getReclist() == null) {
+            binding.setReclist(JoinTvProduct.getAnimesRecommendBannerList());
 
-        initRecItemList(JoinTvProduct.getAnimesRecommendCateList());
+            initRecItemList(JoinTvProduct.getAnimesRecommendCateList());
+        }
     }
 
     @Override
