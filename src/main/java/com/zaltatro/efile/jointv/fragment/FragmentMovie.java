@@ -53,6 +53,7 @@ public class FragmentMovie extends Fragment implements  MovieRecommendsView , Vi
     private MovieRecommendsPresenter mMovieRecommendsPresenter;
     private MovieListPresenter mMovieListPresenter;
     private boolean isRecDowning;
+    private boolean isReceiverRegistered;
     private static FragmentMovieBinding binding; // view数据绑定
     public static Context mContext;
 
@@ -461,8 +462,11 @@ public class FragmentMovie extends Fragment implements  MovieRecommendsView , Vi
     @Override
     public void onReqMovieRecommendsIv() {
         isRecDowning = false;
-        binding.setReclist(JoinTvProduct.getMovieRecommendBannerList());
-        initRecItemList(JoinTvProduct.getMovieRecommendCateList());
+        // Rows are appended, so they are built only while reclist is still null.
+        if (binding.getReclist() == null) {
+            binding.setReclist(JoinTvProduct.getMovieRecommendBannerList());
+            initRecItemList(JoinTvProduct.getMovieRecommendCateList());
+        }
     }
 
     @Override
@@ -500,6 +504,10 @@ public class FragmentMovie extends Fragment implements  MovieRecommendsView , Vi
         if (mMovieListPresenter != null) {
             mMovieListPresenter.onDestroy();
         }
+        if (isReceiverRegistered && getContext() != null) {
+            getContext().unregisterReceiver(netReceiver);
+            isReceiverRegistered = false;
+        }
     }
 
     /**
@@ -514,6 +522,7 @@ public class FragmentMovie extends Fragment implements  MovieRecommendsView , Vi
         } else {
             getContext().registerReceiver(netReceiver, filter);
         }
+        isReceiverRegistered = true;
     }
 
     @Override

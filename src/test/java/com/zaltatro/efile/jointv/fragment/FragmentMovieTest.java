@@ -58,6 +58,8 @@ public class FragmentMovieTest {
         FragmentMovie fragment = FragmentMovie.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.initData();
+        // a second answer, as when a network change starts the request again, adds no rows
+        fragment.onReqMovieRecommendsIv();
         shadowOf(Looper.getMainLooper()).idle();
 
         View root = fragment.getView();
