@@ -77,6 +77,11 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
      */
     public static int curSelIndex;
 
+    /**
+     * Context netReceiver is registered on, or null while it is not registered.
+     */
+    private Context receiverContext;
+
     public FragmentSeries() {
         // Required empty public constructor
     }
@@ -110,6 +115,10 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
         }
         if (mSeriesListPresenter != null) {
             mSeriesListPresenter.onDestroy();
+        }
+        if (receiverContext != null) {
+            receiverContext.unregisterReceiver(netReceiver);
+            receiverContext = null;
         }
     }
 
@@ -473,15 +482,18 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
      * 初始化网络监听
      */
     public void initReceiver() {
-        // Each call registers netReceiver again on getContext(), so the fragment has to be
-        // attached.
+        // Registers netReceiver once on getContext(), so the fragment has to be attached.
+        if (receiverContext != null) {
+            return;
+        }
+        receiverContext = getContext();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 2 = Context.RECEIVER_EXPORTED
-            getContext().registerReceiver(netReceiver, intentFilter, 2);
+            receiverContext.registerReceiver(netReceiver, intentFilter, 2);
         } else {
-            getContext().registerReceiver(netReceiver, intentFilter);
+            receiverContext.registerReceiver(netReceiver, intentFilter);
         }
     }
 
@@ -513,8 +525,11 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
     public void onReqSeriesRecommendsIv() {
         // Reads the freshly filled cache to build the banner and the category rows.
         isRecDowning = false;
-        binding.setReclist(JoinTvProduct.getSeriesRecommendBannerList());
-        initRecItemList(JoinTvProduct.getSeriesRecommendCateList());
+        // Rows are appended, so they are built only while reclist is still null.
+        if (binding.getReclist() == null) {
+            binding.setReclist(JoinTvProduct.getSeriesRecommendBannerList());
+            initRecItemList(JoinTvProduct.getSeriesRecommendCateList());
+        }
     }
 
     public void startRec() {
