@@ -82,7 +82,9 @@ public class TvTabLayout extends LinearLayout {
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                selectTab(position);
+                if (selected == null || selected.getPosition() != position) {
+                    selectTab(position);
+                }
             }
         });
     }
