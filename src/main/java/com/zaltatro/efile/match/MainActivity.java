@@ -238,6 +238,9 @@ public class MainActivity extends Activity {
     }
 
     private void refreshListByLeague() {
+        if (mLeaguelist.isEmpty() || mMatchesAdapter == null) {
+            return;
+        }
         mMatcheslist.clear();
         League league = mLeaguelist.get(mLeaguePosition);
         mCurLeagueName = league.getLeague_title();
@@ -374,13 +377,13 @@ public class MainActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        startRushSportTask();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // This stops the minute refresh while the activity is paused; it is started only from
-        // onCreate.
+        // This stops the minute refresh while the activity is paused; onResume starts it again.
         stopRushSportTask();
     }
 
