@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import rx.Observable;
 import rx.Subscription;
@@ -32,6 +33,8 @@ public class SubscribeMatchServier extends Service {
     private Subscription subscription;
     //是否只发送一次通知
     private boolean isNotifyOnce = false;
+    //是否有一次检查正在进行
+    private final AtomicBoolean isPolling = new AtomicBoolean(false);
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -69,8 +72,13 @@ public class SubscribeMatchServier extends Service {
 
     @SuppressLint("WrongConstant")
     public void submatch() {
+        //上一次检查还没结束时跳过本次
+        if (!isPolling.compareAndSet(false, true)) {
+            return;
+        }
         //开始请求数据
         new Thread(() -> {
+            try {
             LogUtils.i(TAG, "sublist-size------------- " + DataFactory.mSubscribeMatchIdList.size());
             //不为空再循环
             if (DataFactory.mSubscribeMatchIdList.size() > 0) {
@@ -182,6 +190,9 @@ public class SubscribeMatchServier extends Service {
                         LogUtils.i(TAG, "matches new == null 服务器异常，不做本地处理 ");
                     }
                 }
+            }
+            } finally {
+                isPolling.set(false);
             }
         }).start();
     }
