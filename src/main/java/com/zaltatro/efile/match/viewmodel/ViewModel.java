@@ -400,10 +400,10 @@ public class ViewModel {
             message.arg1 = index;
             mainHandler.sendMessage(message);
             getMatchesListAll(DataFactory.mSportList.get(index).getSport_id(), MyUtils.getLocalDate(false), MyUtils.getLocalTimeZone());
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
             // On success, 1021 is sent later by getMatchesListAll; here it only closes loading
-            // after a JSONException.
+            // after a JSONException or missing data.
             mainHandler.sendEmptyMessage(1021);
         }
     }
