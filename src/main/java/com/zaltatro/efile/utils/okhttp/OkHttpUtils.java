@@ -26,6 +26,9 @@ import okhttp3.Response;
 public class OkHttpUtils {
     private OkHttpClient mOkHttpClient;
 
+    // 当前下载使用的拦截器
+    private Interceptor mDownloadInterceptor;
+
     // 默认超时时间
     private static final long DEFAULT_CONNECT_TIMEOUT_MILLIS = 10 * 1000;
     private static final long DEFAULT_READ_TIMEOUT_MILLIS = 10 * 1000;
@@ -143,8 +146,8 @@ public class OkHttpUtils {
      * @param downloadListener 下载监听
      */
     public void setInterceptor(final int startsPoint, final DownloadListener downloadListener) {
-        // Each call adds one more network interceptor. Earlier ones are not removed here, so
-        // repeated calls stack listeners.
+        // Each call replaces the network interceptor added by the previous call, so only the
+        // latest listener is wrapped around the body.
         Interceptor interceptor = new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
@@ -156,7 +159,12 @@ public class OkHttpUtils {
                         .build();
             }
         };
-        mOkHttpClient = mOkHttpClient.newBuilder().addNetworkInterceptor(interceptor).build();
+        OkHttpClient.Builder builder = mOkHttpClient.newBuilder();
+        if (mDownloadInterceptor != null) {
+            builder.networkInterceptors().remove(mDownloadInterceptor);
+        }
+        mDownloadInterceptor = interceptor;
+        mOkHttpClient = builder.addNetworkInterceptor(interceptor).build();
 
     }
 
