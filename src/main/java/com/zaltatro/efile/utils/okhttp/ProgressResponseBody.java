@@ -25,6 +25,7 @@ class ProgressResponseBody extends ResponseBody {
                 e.printStackTrace();
             }
         }
+        responseBody.close();
     }
 
     @Override
