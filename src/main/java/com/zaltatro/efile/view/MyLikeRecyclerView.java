@@ -34,7 +34,9 @@ public class MyLikeRecyclerView extends RecyclerView {
 
                 // 焦点移动后超出焦点可移动范围
                 if (view == null) {
-                    focusedView.requestFocus();
+                    if (focusedView != null) {
+                        focusedView.requestFocus();
+                    }
                     return true;
                 }
             }
