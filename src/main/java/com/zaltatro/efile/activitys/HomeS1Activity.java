@@ -268,7 +268,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     @SuppressLint("MissingPermission")
     private void initStatusBarView() {
         LogsOut.v(TAG, "initStatusBarView");
-        ImageView statusbar_network = (ImageView) findViewById(R.id.home_statusbar_network);
+        ImageView statusbar_network = findViewById(R.id.home_statusbar_network);
         if (NetworkUtils.isConnected()) {
             NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
             // Comparing ordinals is the same as comparing the enum values. Network types other
@@ -308,13 +308,13 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             }
         });
 
-        ImageView statusbar_personal = (ImageView) findViewById(R.id.home_statusbar_personal);
+        ImageView statusbar_personal = findViewById(R.id.home_statusbar_personal);
         statusbar_personal.setOnClickListener(v -> {
             LogsOut.v(TAG, "跳转到设置个人界面");
             ARouter.getInstance().build("/jtv/settings").navigation();
         });
 
-        ImageView statusbar_settings = (ImageView) findViewById(R.id.home_statusbar_settings);
+        ImageView statusbar_settings = findViewById(R.id.home_statusbar_settings);
         statusbar_settings.setOnClickListener(v -> {
             LogsOut.v(TAG, "跳转到系统设置");
             startSettings();
@@ -322,7 +322,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
 
         // The USB icon shows only while a readable USB disk is mounted. It is refreshed by
         // mediaReceiver.
-        ImageView statusbar_usb = (ImageView) findViewById(R.id.home_statusbar_usb);
+        ImageView statusbar_usb = findViewById(R.id.home_statusbar_usb);
         if (isExternelStorageExists(mContext, "usb")) {
             statusbar_usb.setVisibility(View.VISIBLE);
         } else {
@@ -335,7 +335,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             }
         });
 
-        ImageView statusbar_bluetooth = (ImageView) findViewById(R.id.home_statusbar_bluetooth);
+        ImageView statusbar_bluetooth = findViewById(R.id.home_statusbar_bluetooth);
         // 有蓝牙适配器才显示蓝牙图标
         if (BluetoothAdapter.getDefaultAdapter() != null) {
             statusbar_bluetooth.setVisibility(View.VISIBLE);
@@ -401,17 +401,17 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     private void initView() {
         LogsOut.v(TAG, "initView");
 
-        ll_home = (LinearLayout) findViewById(R.id.ll_home);
+        ll_home = findViewById(R.id.ll_home);
 
         BasePageAdapter mAdapter = new BasePageAdapter(getSupportFragmentManager(), fragmentList, titleList);
-        ViewPager mViewPager = (ViewPager) findViewById(R.id.view_pager_home);
+        ViewPager mViewPager = findViewById(R.id.view_pager_home);
         mViewPager.setAdapter(mAdapter);
         // A limit of 7 on each side keeps all eight possible pages created. This lets the getters
         // below find them through the FragmentManager even while off screen.
         mViewPager.setOffscreenPageLimit(7);
         // Index 2 is FRAGMENT_CHANNEL, so the pager opens on the channel tab.
         mViewPager.setCurrentItem(2);
-        tvTabLayout = (TvTabLayout) findViewById(R.id.hom_top_custom_list);
+        tvTabLayout = findViewById(R.id.hom_top_custom_list);
         tvTabLayout.setupWithViewPager(mViewPager);
         tvTabLayout.addOnTabSelectedListener(new TvTabLayout.OnTabSelectedListener() {
             @Override
@@ -1007,18 +1007,18 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
         Switch switch_sw;
         final LayoutInflater inflate = getLayoutInflater();
         final View switchView = inflate.inflate(R.layout.fragment_switch, null);
-        MarqueeTextView switch_title = (MarqueeTextView) switchView.findViewById(R.id.switch_title);
-        RelativeLayout switch_ll = (RelativeLayout) switchView.findViewById(R.id.switch_ll);
-        switch_sw = (Switch) switchView.findViewById(R.id.switch_sw);
+        MarqueeTextView switch_title = switchView.findViewById(R.id.switch_title);
+        RelativeLayout switch_ll = switchView.findViewById(R.id.switch_ll);
+        switch_sw = switchView.findViewById(R.id.switch_sw);
         boolean isChecked = MySharedPreferences.getBooleanValue(mContext, "open_live_p2p", true);
         switch_sw.setChecked(isChecked);
         switch_title.setText(R.string.settings_function_openp2p_live);
-        RelativeLayout switch_ll2 = (RelativeLayout) switchView.findViewById(R.id.switch_ll2);
-        Switch switch_sw2 = (Switch) switchView.findViewById(R.id.switch_sw2);
+        RelativeLayout switch_ll2 = switchView.findViewById(R.id.switch_ll2);
+        Switch switch_sw2 = switchView.findViewById(R.id.switch_sw2);
 
         boolean isChecked2 = MySharedPreferences.getBooleanValue(mContext, "open_vod_p2p", true);
         switch_sw2.setChecked(isChecked2);
-        MarqueeTextView switch_title2 = (MarqueeTextView) switchView.findViewById(R.id.switch_title2);
+        MarqueeTextView switch_title2 = switchView.findViewById(R.id.switch_title2);
         switch_title2.setText(R.string.settings_function_openp2p_vod);
         switch_ll2.setVisibility(View.VISIBLE);
         alertDialogBuilder.setContentView(switchView);
@@ -1035,7 +1035,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
 
             @Override
             public void onClick(View v) {
-                Switch switch_sw = (Switch) switchView.findViewById(R.id.switch_sw);
+                Switch switch_sw = switchView.findViewById(R.id.switch_sw);
                 if (switch_sw.isChecked()) {
                     switch_sw.setChecked(false);
                 } else {
@@ -1060,7 +1060,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
 
             @Override
             public void onClick(View v) {
-                Switch switch_sw2 = (Switch) switchView.findViewById(R.id.switch_sw2);
+                Switch switch_sw2 = switchView.findViewById(R.id.switch_sw2);
                 if (switch_sw2.isChecked()) {
                     switch_sw2.setChecked(false);
                 } else {
@@ -1555,7 +1555,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
         mHttpPostLogin = null;
         mHttpPostLiveGet = null;
         MyLoadingDialog.dismiss();
-        ImageView statusbar_network = (ImageView) findViewById(R.id.home_statusbar_network);
+        ImageView statusbar_network = findViewById(R.id.home_statusbar_network);
         statusbar_network.setImageResource(R.drawable.statusbar_wifi_disconnect);
     }
 
@@ -1565,7 +1565,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     @Override
     public void networkResume(NetworkUtils.NetworkType networkType) {
         LogsOut.v(TAG, "networkResume:" + networkType);
-        ImageView statusbar_network = (ImageView) findViewById(R.id.home_statusbar_network);
+        ImageView statusbar_network = findViewById(R.id.home_statusbar_network);
         if (networkType != null) {
             if (networkType.ordinal() == NetworkUtils.NetworkType.NETWORK_ETHERNET.ordinal()) {
                 statusbar_network.setImageResource(R.drawable.statusbar_eth_n);

@@ -290,7 +290,7 @@ public class SearchActivity extends BaseActivity implements MovieListView, Serie
     }
 
     private void initView() {
-        search_tv_value = (EditText) this.findViewById(R.id.search_tv_value);//键盘输入内容
+        search_tv_value = this.findViewById(R.id.search_tv_value);//键盘输入内容
         search_tv_value.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
@@ -340,7 +340,7 @@ public class SearchActivity extends BaseActivity implements MovieListView, Serie
             }
         });
 
-        search_gv = (GridView) findViewById(R.id.search_gv);
+        search_gv = findViewById(R.id.search_gv);
         SearchGridViewAdapter search1 = new SearchGridViewAdapter(SearchActivity.this, searchValue);
         search_gv.setAdapter(search1);
         search_gv.setOnItemClickListener((parent, view, position, id) -> {
@@ -352,8 +352,8 @@ public class SearchActivity extends BaseActivity implements MovieListView, Serie
             }
         });
 
-        channeltype_title_rate = (TextView) this.findViewById(R.id.channeltype_title_rate);
-        GridView_ChannelList = (CustomGridView_Not_UP) this.findViewById(R.id.serach_ChannelList);
+        channeltype_title_rate = this.findViewById(R.id.channeltype_title_rate);
+        GridView_ChannelList = this.findViewById(R.id.serach_ChannelList);
         GridView_ChannelList.setNumColumns(5);//每行显示的频道数量
         GridView_ChannelList.setSelector(R.drawable.anim11);
         GridView_ChannelList.setMySelector(R.drawable.gridview_focusedbg);
@@ -453,7 +453,7 @@ public class SearchActivity extends BaseActivity implements MovieListView, Serie
                     passwordDialog.getWindow().setAttributes(params);
                     passwordDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 });
-                codeET = (EditText) layout.findViewById(R.id.codeET);
+                codeET = layout.findViewById(R.id.codeET);
                 builder.setTitle(getResources().getString(R.string.dialog_input_password));
                 builder.setContentView(layout);
                 builder.setPositiveButton(R.string.dialog_ok_str, (dialog, which) -> {

@@ -476,8 +476,8 @@ public class FragmentSport extends Fragment {
         Dialog h_channeldialog = new Dialog(getContext(), R.style.dialogNoBg);
 
         View channeldialog_layout = LayoutInflater.from(getContext()).inflate(R.layout.match_tvinfo_dialog, null);
-        ListView view_list = (ListView) channeldialog_layout.findViewById(R.id.view_list);
-        TextView tv_title = (TextView) channeldialog_layout.findViewById(R.id.tv_title);
+        ListView view_list = channeldialog_layout.findViewById(R.id.view_list);
+        TextView tv_title = channeldialog_layout.findViewById(R.id.tv_title);
         tv_title.setText(R.string.function_selection);
         TvinfoAdapter chinfoAdapter = new TvinfoAdapter(getContext(), list);
         view_list.setAdapter(chinfoAdapter);

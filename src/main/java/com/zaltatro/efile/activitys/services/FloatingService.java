@@ -125,14 +125,14 @@ public class FloatingService extends Service{
 		});
 		
 		//视频加载图片部分
-		final TextView msg = (TextView) mFloatingWindowView.findViewById(R.id.tv_msg);
+		final TextView msg = mFloatingWindowView.findViewById(R.id.tv_msg);
 		msg.setText("");
 		
-		final LinearLayout loading= (LinearLayout) mFloatingWindowView.findViewById(R.id.rl_loading);
+		final LinearLayout loading= mFloatingWindowView.findViewById(R.id.rl_loading);
 		loading.setVisibility(View.VISIBLE);
 
    
-		final IjkVideoView videoView = (IjkVideoView) mFloatingWindowView.findViewById(R.id.video_view);
+		final IjkVideoView videoView = mFloatingWindowView.findViewById(R.id.video_view);
 		mVideoView = videoView;
 
 		LogsOut.v(TAG, "设置监听 ");

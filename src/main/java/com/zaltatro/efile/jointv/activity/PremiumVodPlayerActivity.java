@@ -718,13 +718,13 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         tvCurrentTime = findViewById(R.id.current_tv);
         tvTotalTime = findViewById(R.id.totolTime_tv);
 
-        re_infobar = (RelativeLayout) findViewById(R.id.re_infobar);
-        TextView tv_infobar_num = (TextView) findViewById(R.id.tv_infobar_num);
-        tv_infobar_img = (ImageView) findViewById(R.id.tv_infobar_img);
-        tv_infobar_channel_name = (TextView) findViewById(R.id.tv_infobar_channel_name);
-        tv_infobar_info = (TextView) findViewById(R.id.tv_infobar_info);
-        TextView tv_infobar_num_series = (TextView) findViewById((R.id.tv_infobar_num_series));
-        video_title = (TextView) findViewById(R.id.video_title);
+        re_infobar = findViewById(R.id.re_infobar);
+        TextView tv_infobar_num = findViewById(R.id.tv_infobar_num);
+        tv_infobar_img = findViewById(R.id.tv_infobar_img);
+        tv_infobar_channel_name = findViewById(R.id.tv_infobar_channel_name);
+        tv_infobar_info = findViewById(R.id.tv_infobar_info);
+        TextView tv_infobar_num_series = findViewById((R.id.tv_infobar_num_series));
+        video_title = findViewById(R.id.video_title);
 
         mPremium_bg = findViewById(R.id.premium_bg);
         mPVodInfoName = findViewById(R.id.tv_pvod_title);
@@ -2176,11 +2176,11 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                 MySmDialog.Builder builder = new MySmDialog.Builder(this);
                 LayoutInflater inflater = getLayoutInflater();
                 View view = inflater.inflate(R.layout.jointv_lock_code_input_dialog, null);
-                TextView tv = (TextView) view.findViewById(R.id.codeTV);
+                TextView tv = view.findViewById(R.id.codeTV);
                 tv.setOnClickListener(v -> showPasswordChangeDialog(v));
                 // Kept in a field so the entered code can still be read after the dialog view is
                 // gone.
-                codeET = (EditText) view.findViewById(R.id.codeET);
+                codeET = view.findViewById(R.id.codeET);
 
                 builder.setTitle(getResources().getString(R.string.dialog_input_password));
                 builder.setContentView(view);

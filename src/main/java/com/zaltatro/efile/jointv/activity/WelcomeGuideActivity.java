@@ -164,7 +164,7 @@ public class WelcomeGuideActivity extends BaseActivity implements OnClickListene
             }
             views.add(inflate);
         }
-        viewPager = (ViewPager) findViewById(R.id.vp_guide);
+        viewPager = findViewById(R.id.vp_guide);
         adapter = new GuideViewPagerAdapter(views);
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new PageChangeListener());
@@ -173,7 +173,7 @@ public class WelcomeGuideActivity extends BaseActivity implements OnClickListene
     }
 
     private void initDots() {
-        LinearLayout ll = (LinearLayout) findViewById(R.id.ll);
+        LinearLayout ll = findViewById(R.id.ll);
         dots = new ImageView[pics.length];
         for(int i=0;i<pics.length;i++){
             dots[i] = (ImageView) ll.getChildAt(i);

@@ -69,15 +69,15 @@ public class PremiumPlayerRecommendListAdapter extends BaseAdapter {
         // Views are looked up once per new convertView and kept in its tag for reuse.
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_player_recommed_list, null);
-            viewHolder.item_name = (TextView) convertView.findViewById(R.id.item_name);
-            viewHolder.item_rating = (TextView) convertView.findViewById(R.id.item_rating);
-            viewHolder.item_num_time = (TextView) convertView.findViewById(R.id.item_num_time);
-            viewHolder.item_bg = (ImageView) convertView.findViewById(R.id.item_bg);
-            viewHolder.item_num = (TextView) convertView.findViewById(R.id.item_num);
-            viewHolder.item_lock = (ImageView) convertView.findViewById(R.id.item_bg_lock);
-            viewHolder.item_fav = (ImageView) convertView.findViewById(R.id.item_bg_fav);
-            viewHolder.item_del = (ImageView) convertView.findViewById(R.id.item_delete);
-            viewHolder.item_his = (TextView) convertView.findViewById(R.id.item_bg_his);
+            viewHolder.item_name = convertView.findViewById(R.id.item_name);
+            viewHolder.item_rating = convertView.findViewById(R.id.item_rating);
+            viewHolder.item_num_time = convertView.findViewById(R.id.item_num_time);
+            viewHolder.item_bg = convertView.findViewById(R.id.item_bg);
+            viewHolder.item_num = convertView.findViewById(R.id.item_num);
+            viewHolder.item_lock = convertView.findViewById(R.id.item_bg_lock);
+            viewHolder.item_fav = convertView.findViewById(R.id.item_bg_fav);
+            viewHolder.item_del = convertView.findViewById(R.id.item_delete);
+            viewHolder.item_his = convertView.findViewById(R.id.item_bg_his);
 
             convertView.setTag(viewHolder);
         } else {

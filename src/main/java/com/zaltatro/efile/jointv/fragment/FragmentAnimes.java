@@ -289,7 +289,7 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
 
             TextView tv = itemlayout.findViewById(R.id.tv_title);
             RelativeLayout rl = itemlayout.findViewById(R.id.bt_more1);
-            HListView listView = (HListView) itemlayout.findViewById(R.id.list1);
+            HListView listView = itemlayout.findViewById(R.id.list1);
 
             tv.setText(recCate.getTag());
 
