@@ -89,8 +89,8 @@ public class DeviceLockService extends Service {
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("DeviceLockService");
         // The registerReceiver overload that takes flags exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
-            registerReceiver(myReceiver, mFilter, 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(myReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(myReceiver, mFilter);
         }

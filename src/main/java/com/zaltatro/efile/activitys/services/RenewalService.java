@@ -211,7 +211,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
             filter.addAction(ACTION_VOD);
             filter.addAction(ACTION_PLAY);
             filter.addAction("cn.ccdt.VOICE_SYSTEM_CONTROL");
-            if (Build.VERSION.SDK_INT >= 26) {//适配安卓8.0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//适配安卓8.0
                 registerReceiver(voiceReceiver, filter, Context.RECEIVER_EXPORTED);
             } else {
                 registerReceiver(voiceReceiver, filter);

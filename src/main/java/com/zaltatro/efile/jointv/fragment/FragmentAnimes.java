@@ -472,7 +472,7 @@ public class FragmentAnimes extends Fragment implements AnimesRecommendsView, Vi
             return;
         }
         receiverContext = getContext();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             receiverContext.registerReceiver(netReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             receiverContext.registerReceiver(netReceiver, filter);

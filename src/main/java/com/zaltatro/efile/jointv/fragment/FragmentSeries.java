@@ -491,7 +491,7 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView,
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 2 = Context.RECEIVER_EXPORTED
-            receiverContext.registerReceiver(netReceiver, intentFilter, 2);
+            receiverContext.registerReceiver(netReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             receiverContext.registerReceiver(netReceiver, intentFilter);
         }
