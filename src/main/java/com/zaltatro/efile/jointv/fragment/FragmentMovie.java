@@ -53,7 +53,10 @@ public class FragmentMovie extends Fragment implements  MovieRecommendsView , Vi
     private MovieRecommendsPresenter mMovieRecommendsPresenter;
     private MovieListPresenter mMovieListPresenter;
     private boolean isRecDowning;
-    private boolean isReceiverRegistered;
+    /**
+     * Context netReceiver is registered on, or null while it is not registered.
+     */
+    private Context receiverContext;
     private static FragmentMovieBinding binding; // view数据绑定
     public static Context mContext;
 
@@ -504,9 +507,9 @@ public class FragmentMovie extends Fragment implements  MovieRecommendsView , Vi
         if (mMovieListPresenter != null) {
             mMovieListPresenter.onDestroy();
         }
-        if (isReceiverRegistered && getContext() != null) {
-            getContext().unregisterReceiver(netReceiver);
-            isReceiverRegistered = false;
+        if (receiverContext != null) {
+            receiverContext.unregisterReceiver(netReceiver);
+            receiverContext = null;
         }
     }
 
@@ -517,12 +520,12 @@ public class FragmentMovie extends Fragment implements  MovieRecommendsView , Vi
         //注册广播
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        receiverContext = getContext();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            getContext().registerReceiver(netReceiver, filter, Context.RECEIVER_EXPORTED);
+            receiverContext.registerReceiver(netReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
-            getContext().registerReceiver(netReceiver, filter);
+            receiverContext.registerReceiver(netReceiver, filter);
         }
-        isReceiverRegistered = true;
     }
 
     @Override
