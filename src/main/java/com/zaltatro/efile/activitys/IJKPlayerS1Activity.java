@@ -1924,7 +1924,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
             TimerTitleDialog.show(this, newLive.getTitle(), getResources().getDimensionPixelOffset(X_Title), getResources().getDimensionPixelOffset(Y_Title));
             SpeedProgressDialog.showTimer(this, binding.homeLivIjkPlayer, getResources().getDimensionPixelOffset(X_Title), getResources().getDimensionPixelOffset(Y_Speed));
             if (!newLive.isAdult()) {
-                newLive.setRecordtime((int) System.currentTimeMillis());
+                newLive.setRecordtime((int) (System.currentTimeMillis() / 1000));
                 DB_DAO.getInstance(this).addHis(newLive);
             }
             SeparateS1Product.setCurrLive(newLive);

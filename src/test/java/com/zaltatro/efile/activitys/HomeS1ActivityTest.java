@@ -15,6 +15,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -218,6 +219,36 @@ public class HomeS1ActivityTest {
     }
 
     @Test
+    public void aTapOnThePreviewOpensOneFullScreenPlayerAndWithoutACodeOnlyTheLoginScreen() throws Exception {
+        signedInWithList();
+        HomeS1Activity home = home(homeIntent()).get();
+        IjkVideoView player = home.getFragmentChannel().binding.homeLivIjkPlayer;
+        opened();
+        tap(player);
+        assertEquals(List.of(IJKPlayerS1Activity.class.getName()), opened());
+
+        MySharedPreferences.saveStringSec(app, "register_eidt1", "");
+        tap(player);
+        assertEquals(List.of(LoginS1Activity.class.getName()), opened());
+    }
+
+    private static void tap(View view) throws InterruptedException {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        step();
+    }
+
+    @Test
+    public void theAdultSwitchOfUnlockTenIsSavedAsItIsSet() throws Exception {
+        signedInWithList();
+        FragmentChannel channel = home(homeIntent()).get().getFragmentChannel();
+        for (int i = 0; i < 2; i++) {
+            channel.iUnlockSuccess(10, null);
+            assertEquals(SeparateS1Product.getIsShowAdult(), MySharedPreferences.getBooleanValue(app, "showadult", true));
+        }
+    }
+
+    @Test
     public void aLockedFavouriteAsksForItsCodeWhenPickedFromTheFavourites() throws Exception {
         BackEnd.signedIn(backEnd.server.getBaseUrl());
         Live city = new Live();
@@ -349,6 +380,8 @@ public class HomeS1ActivityTest {
             }
         }
         assertEquals("Loopback News HD", ((Live) liveRow.getAdapter().getItem(0)).getTitle());
+        // Filed with the time it was watched, in seconds.
+        assertEquals(System.currentTimeMillis() / 1000, ((Live) liveRow.getAdapter().getItem(0)).getRecordtime(), 600);
     }
 
     @Test

@@ -200,6 +200,8 @@ public class IJKPlayerS1ActivityTest {
         playing("101");
 
         assertEquals(List.of(channel("101").getTitle(), channel("102").getTitle()), titles(SeparateS1Product.getHisList()));
+        // Filed with the time it was watched, in seconds.
+        assertEquals(System.currentTimeMillis() / 1000, SeparateS1Product.getHisList().get(0).getRecordtime(), 600);
     }
 
     @Test

@@ -201,11 +201,11 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
             }
             startFullPlay();
         });
-        // Touch-down opens full screen. Returning false leaves the event to other handlers,
-        // including the click listener above.
+        // Touch-down opens full screen through the click listener above, which checks for an
+        // account, and consumes the touch so that no second click follows it.
         binding.homeLivIjkPlayer.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                startFullPlay();
+                return v.performClick();
             }
             return false;
         });
@@ -239,7 +239,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
             //token为空时不保存当前节目
             if (SeparateS1Product.getToken() != null) {
                 if (!live.isAdult()) {//成人节目不保存播放历史
-                    live.setRecordtime((int) System.currentTimeMillis());//记录当前时间
+                    live.setRecordtime((int) (System.currentTimeMillis() / 1000));//记录当前时间
                     DB_DAO.getInstance(getContext()).addHis(live);
                 }
                 SeparateS1Product.setCurrLive(live);
@@ -293,14 +293,14 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
                 MySharedPreferences.saveIntValue(getContext(), "last_play_cattype", 0);
             }
         } else if (type == 10) {
-            // Type 10 flips the in-memory adult switch and rebuilds the categories so adult ones
-            // appear or disappear.
+            // Type 10 flips the adult switch, in memory and in "showadult", and rebuilds the
+            // categories so adult ones appear or disappear.
             if (SeparateS1Product.getIsShowAdult()) {
                 SeparateS1Product.setIsShowAdult(false);
-                MySharedPreferences.saveBooleanValue(getContext(), "showadult", true);
+                MySharedPreferences.saveBooleanValue(getContext(), "showadult", false);
             } else {
                 SeparateS1Product.setIsShowAdult(true);
-                MySharedPreferences.saveBooleanValue(getContext(), "showadult", false);
+                MySharedPreferences.saveBooleanValue(getContext(), "showadult", true);
             }
             List<Category> l = SeparateS1Product.getAllLiveCategoryListHasFav(getContext());
             binding.setHomeCateList(l);
