@@ -97,6 +97,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
     private boolean isUseBackup = false;
     private static IHomeTabCallback iHomeTabCallback;
     public BroadcastReceiver msgBroadcastReceiver;
+    private boolean receiverPaused;
     TimerTask task;
     Timer timer; // 定时器,隔一定时间获取网速
     private static final int TYPE_UNLOCK_HOME_LIV_PLAY = 0;
@@ -176,7 +177,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
             }
             Categorys cate = SeparateProduct.getmLiveCategorySubThree().get(position);
             List<Program> listOneCate = (List<Program>) EpgProgramUtil.getProgramsList(SeparateProduct.getmLivingPrograms(), cate.getCategoryId());
-            initChannelList(listOneCate.get(0));
+            initChannelList(ListUtil.isEmpty(listOneCate) ? null : listOneCate.get(0));
             if (include_home_liv_cate != null) {
                 if (include_home_liv_cate.getVisibility() == View.VISIBLE) {
                     include_home_liv_cate.setVisibility(View.GONE);
@@ -511,6 +512,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
             a_2
                     .b(MyApplication.context())
                     .d(msgBroadcastReceiver);
+            receiverPaused = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -842,7 +844,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
         CountDownTimer tCountDownTimer = new CountDownTimer((countNumber * 1000), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (tDisplayView != null) {
+                if (tDisplayView != null && isAdded()) {
                     tDisplayView.setText(String.format(Locale.US, getString(R.string.epg_subscribe_msg), ((millisUntilFinished / 1000) - 1), onscreenId, title));
                 }
             }
@@ -1035,6 +1037,12 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
     public void onResume() {
         super.onResume();
         LogsOut.v(TAG, "onResume()," + isVisibleToUser);
+        if (receiverPaused) {
+            a_2
+                    .b(MyApplication.context())
+                    .c(makeReceiver(), makeFilter());
+            receiverPaused = false;
+        }
         if (home_liv_ijk_player != null) {
             home_liv_ijk_player.setToStopPlay(!isVisibleToUser);
         }
