@@ -94,7 +94,7 @@ public class WelcomeGuideActivity extends BaseActivity implements OnClickListene
             // 文件不存在
             binding.videoView.setVisibility(View.VISIBLE);
             binding.ijkvideoview.setVisibility(View.GONE);
-            binding.setUrlPlay("android.resource://" + getPackageName() + "/2131689475");
+            binding.setUrlPlay("android.resource://" + getPackageName() + "/" + R.raw.boot_video);
         }
 
         findViewById(R.id.rl_welcom).setVisibility(View.GONE);

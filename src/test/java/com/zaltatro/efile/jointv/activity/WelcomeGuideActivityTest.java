@@ -37,8 +37,7 @@ public class WelcomeGuideActivityTest {
         VideoView video = welcome.findViewById(R.id.video_view);
         ShadowVideoView player = shadowOf(video);
         assertTrue(video.isShown());
-        assertEquals("android.resource://" + welcome.getPackageName() + "/2131689475", player.getVideoURIString());
-        assertEquals("boot_video", welcome.getResources().getResourceEntryName(2131689475));
+        assertEquals("android.resource://" + welcome.getPackageName() + "/" + R.raw.boot_video, player.getVideoURIString());
         // This build plays the video: none of the guide's parts show over it.
         assertFalse(welcome.findViewById(R.id.vp_guide).isShown());
         assertFalse(welcome.findViewById(R.id.ll).isShown());
